@@ -1,0 +1,11 @@
+// Small replacement of com.itextpdf.text (iText 5, AGPL, not used here): handed on to OpenPDF,
+// whose colours are java.awt.Color.
+package com.itextpdf.text;
+
+public class BaseColor extends java.awt.Color {
+    public static final BaseColor WHITE = new BaseColor(255, 255, 255);
+
+    public BaseColor(int red, int green, int blue) {
+        super(red, green, blue);
+    }
+}

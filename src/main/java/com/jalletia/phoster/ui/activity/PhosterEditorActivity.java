@@ -1641,7 +1641,15 @@ public class PhosterEditorActivity extends BaseActivity<ActivityPhosterEditorBin
         LogUtils.LogShow(undoOpt.toString());
         switch (undoOpt.getType()) {
             case 0://贴纸操作
-                stickerView.refreshSticker(undoOpt);
+                // The popped entry holds the stickers after its change; the newest earlier sticker
+                // or initial entry holds them before it, and none left means no stickers.
+                HistoryEntity before = new HistoryEntity();
+                for (HistoryEntity entry : undoOpts) {
+                    if (entry.getType() == 0 || entry.getType() == 3) {
+                        before = entry;
+                    }
+                }
+                stickerView.refreshSticker(before);
                 break;
             // Background entries hold the state from before the change, since takeHistoryBg runs
             // before the new background is set. Undoing therefore restores the earlier background.

@@ -1,0 +1,29 @@
+/*
+ * Stand-in for com.mivetec.jar.uitls.CPResourceUtil, the maker's SDK (not served): looks up a
+ * resource of the app's package by name; 0 when there is none.
+ */
+package com.mivetec.jar.uitls;
+
+import android.content.Context;
+
+import com.blankj.utilcode.util.Utils;
+
+public class CPResourceUtil {
+
+    public static int getLayoutId(String name) {
+        return getIdByName(name, "layout");
+    }
+
+    public static int getId(String name) {
+        return getIdByName(name, "id");
+    }
+
+    public static int getStringId(String name) {
+        return getIdByName(name, "string");
+    }
+
+    public static int getIdByName(String name, String type) {
+        Context app = Utils.getApp();
+        return app.getResources().getIdentifier(name, type, app.getPackageName());
+    }
+}

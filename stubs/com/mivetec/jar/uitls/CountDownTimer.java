@@ -1,0 +1,21 @@
+/*
+ * Stand-in for com.mivetec.jar.uitls.CountDownTimer, the maker's SDK (not served): the guard
+ * against repeated taps.
+ */
+package com.mivetec.jar.uitls;
+
+import android.os.SystemClock;
+
+public class CountDownTimer {
+
+    private static final long MIN_GAP = 500;
+    private static long sLastClick;
+
+    /** True when the previous tap was less than half a second ago. */
+    public static boolean isFastClick() {
+        long now = SystemClock.elapsedRealtime();
+        boolean fast = sLastClick > 0 && now - sLastClick < MIN_GAP;
+        sLastClick = now;
+        return fast;
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for com.mivetec.jar.view.dialog.toast.IToast, the maker's SDK (not served): short
+ * notices as Android toasts.
+ */
+package com.mivetec.jar.view.dialog.toast;
+
+import android.widget.Toast;
+
+import com.blankj.utilcode.util.Utils;
+
+public class IToast {
+
+    public static void showWarning(String msg) {
+        Toast.makeText(Utils.getApp(), msg, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Small replacement of the maker's sticker library (com.mivetec.sticker, not served), written
+ * from the project's callers: the delete icon removes the selected sticker.
+ */
+package com.mivetec.sticker;
+
+import android.view.MotionEvent;
+
+public class DeleteIconEvent implements StickerIconEvent {
+
+    @Override
+    public void onActionDown(StickerView stickerView, MotionEvent event) {
+    }
+
+    @Override
+    public void onActionMove(StickerView stickerView, MotionEvent event) {
+    }
+
+    @Override
+    public void onActionUp(StickerView stickerView, MotionEvent event) {
+        stickerView.removeCurrentSticker();
+    }
+}

@@ -1,0 +1,20 @@
+// Small replacement for ImagePicker (com.ypx.imagepicker, not served), written from the
+// project's callers.
+package com.ypx.imagepicker.utils;
+
+import android.os.SystemClock;
+
+public final class PViewSizeUtils {
+    private static long lastClickTime;
+
+    private PViewSizeUtils() {
+    }
+
+    /** True when this tap follows the last one within 500 ms (a double tap to ignore). */
+    public static boolean onDoubleClick() {
+        long now = SystemClock.elapsedRealtime();
+        boolean isDouble = lastClickTime != 0 && now - lastClickTime < 500;
+        lastClickTime = now;
+        return isDouble;
+    }
+}

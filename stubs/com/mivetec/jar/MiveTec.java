@@ -1,10 +1,13 @@
 /*
  * Stand-in for com.mivetec.jar.MiveTec, the maker's SDK (not served): holds the settings that
- * MyApp hands in through MiveTecBuild, as the static fields the code reads.
+ * MyApp hands in through MiveTecBuild, as the static fields the code reads; getInstance also
+ * hands the application to blankj's Utils, which the SDK's helpers use.
  */
 package com.mivetec.jar;
 
 import android.app.Application;
+
+import com.blankj.utilcode.util.Utils;
 
 public class MiveTec {
 
@@ -14,7 +17,6 @@ public class MiveTec {
     public static int BOT_COLOR = android.R.color.white;
     public static boolean ISTINTWHITE;
     public static boolean SHOW_LOG;
-    public static String SPLASHATY = "";
     public static String MAINATY = "";
     public static String RECHARGEATY = "";
 
@@ -26,6 +28,7 @@ public class MiveTec {
 
     public static MiveTec getInstance(Application app, MiveTecBuild build) {
         sApp = app;
+        Utils.init(app);
         if (build != null) {
             SHOW_LOG = build.showLog;
             ISTINTWHITE = build.tintWhite;
@@ -33,7 +36,6 @@ public class MiveTec {
             BOT_COLOR = build.botColor;
             WEB_TEXT_SIZE = build.webTextSize;
             COMPANY_FLAG = build.companyFlag;
-            SPLASHATY = build.splashAty;
             MAINATY = build.mainAty;
             RECHARGEATY = build.rechargeAty;
         }
@@ -43,8 +45,8 @@ public class MiveTec {
         return sInstance;
     }
 
-    /** The application handed to getInstance. */
+    /** The application handed to getInstance (blankj's until then). */
     public static Application getApp() {
-        return sApp;
+        return sApp != null ? sApp : Utils.getApp();
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for com.mivetec.jar.MiveTecBuild, the maker's SDK (not served): the settings MyApp
  * hands to MiveTec.getInstance. App type, id, sole and WeChat login only named the maker's
- * service accounts, which the stand-in has none of.
+ * service accounts, which the stand-in has none of; the splash screen needs no action here.
  */
 package com.mivetec.jar;
 
@@ -13,7 +13,6 @@ public class MiveTecBuild {
     int botColor = android.R.color.white;
     int webTextSize = 100;
     String companyFlag = "";
-    String splashAty = "";
     String mainAty = "";
     String rechargeAty = "";
 
@@ -40,7 +39,7 @@ public class MiveTecBuild {
 
         public Builder setCompanyFlag(String v) { b.companyFlag = v; return this; }
 
-        public Builder setSplashAty(String action) { b.splashAty = action; return this; }
+        public Builder setSplashAty(String action) { return this; }
 
         public Builder setMainAty(String action) { b.mainAty = action; return this; }
 

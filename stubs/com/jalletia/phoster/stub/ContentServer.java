@@ -35,7 +35,8 @@ public class ContentServer {
 
     /**
      * Starts the server once per JVM on the port that http.proxyPort names (18480 by default) and
-     * returns that port. If another JVM already listens there, that one is left to serve.
+     * returns that port. If the port is taken (another JVM, or a Robolectric sandbox of this one,
+     * already started it), the server holding it serves.
      */
     public static synchronized int start() throws IOException {
         int port = Integer.getInteger("http.proxyPort", 18480);
@@ -49,7 +50,7 @@ public class ContentServer {
         try {
             server = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
         } catch (BindException e) {
-            System.err.println("ContentServer: port " + port + " in use, leaving it to that server");
+            System.err.println("ContentServer: port " + port + " already taken, its server serves");
             return port;
         }
         Thread accept = new Thread(ContentServer::acceptLoop, "content-server");

@@ -6,7 +6,7 @@ package com.mivetec.jar.uitls;
 
 import android.content.Context;
 
-import com.blankj.utilcode.util.Utils;
+import com.mivetec.jar.MiveTec;
 
 public class CPResourceUtil {
 
@@ -23,7 +23,7 @@ public class CPResourceUtil {
     }
 
     public static int getIdByName(String name, String type) {
-        Context app = Utils.getApp();
+        Context app = MiveTec.getApp();
         return app.getResources().getIdentifier(name, type, app.getPackageName());
     }
 }

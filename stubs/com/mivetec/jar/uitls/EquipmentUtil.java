@@ -8,12 +8,12 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
-import com.blankj.utilcode.util.Utils;
+import com.mivetec.jar.MiveTec;
 
 public class EquipmentUtil {
 
     public static String getChannel() {
-        Context app = Utils.getApp();
+        Context app = MiveTec.getApp();
         try {
             ApplicationInfo info = app.getPackageManager()
                     .getApplicationInfo(app.getPackageName(), PackageManager.GET_META_DATA);

@@ -15,5 +15,4 @@ public class LogSanUtils {
             Log.d("SanAdv", msg);
         }
     }
-
 }

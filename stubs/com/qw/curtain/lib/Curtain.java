@@ -87,11 +87,15 @@ public class Curtain {
             setCanceledOnTouchOutside(false);
             getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            setOnDismissListener(d -> {
-                if (callBack != null) {
-                    callBack.onDismiss(this);
-                }
-            });
+        }
+
+        @Override
+        public void dismiss() {
+            boolean wasShowing = isShowing();
+            super.dismiss();
+            if (wasShowing && callBack != null) {
+                callBack.onDismiss(this);
+            }
         }
 
         @Override

@@ -8,7 +8,8 @@ import org.junit.runner.Result;
  * server stand-in, reading the phone's commands on standard input.
  */
 public class Phone {
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
+        com.jalletia.phoster.stub.ContentServer.start();
         Result result = JUnitCore.runClasses(PhoneSession.class);
         result.getFailures().forEach(f -> System.out.println(f.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);

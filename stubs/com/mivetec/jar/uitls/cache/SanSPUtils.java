@@ -9,8 +9,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
+import com.mivetec.jar.MiveTec;
 import com.mivetec.jar.view.bean.CouponInfoBean;
 import com.mivetec.jar.view.bean.GoodsInfoBean;
 import com.mivetec.jar.view.bean.UserBean;
@@ -25,7 +25,7 @@ public class SanSPUtils {
     static final String KEY_LAST_USER = "san_last_user";
 
     public static SharedPreferences sp() {
-        return Utils.getApp().getSharedPreferences("san_sp", Context.MODE_PRIVATE);
+        return MiveTec.getApp().getSharedPreferences("san_sp", Context.MODE_PRIVATE);
     }
 
     public static boolean getBoolean(String key, boolean def) {

@@ -1,14 +1,14 @@
 /*
  * Stand-in for com.mivetec.jar.view.aty.BaseSanAty, the maker's SDK (not served): the base of
- * every screen. onCreate runs: status bar tint (isStatusBarTint), initOncreate (sets the content;
- * by default the layout of loadView), initPresenter, initView, initListener and initData with the
- * content's root view, and when isOpenLoadUser and the privacy agreement is given, the stored
- * user is loaded (loginNotifity(0) when signed in). Each screen is on the EventBus from onCreate to
- * onDestroy; every event goes to eventUpdate, where the base handles sign-in:
- * "notifity_login" from the login popups signs in through the local sign-in stand-in
- * (SanLocalServer), then every screen hears loginNotifity(0) ("notifity_login_success"), or
- * loginNotifity(1) after a sign-out ("notifity_login_exit"). Goods, coupons and billing also go to
- * SanLocalServer; billing answers unpaid.
+ * every screen, each with its own title bar. onCreate runs: the theme's action bar hidden, bar
+ * tint (isStatusBarTint), initOncreate (sets the content; by default the layout of loadView),
+ * initPresenter, initView, initListener and initData with the content's root view; then, when
+ * isOpenLoadUser and the privacy agreement is given, the stored user is loaded (loginNotifity(0)
+ * when signed in). Each screen is on the EventBus from onCreate to onDestroy; every event goes to
+ * eventUpdate, where the base handles sign-in: "notifity_login" from the login popups signs in
+ * through the local sign-in stand-in (SanLocalServer), then every screen hears loginNotifity(0)
+ * ("notifity_login_success"), or loginNotifity(1) after a sign-out ("notifity_login_exit").
+ * Goods, coupons and billing also go to SanLocalServer; billing answers unpaid.
  */
 package com.mivetec.jar.view.aty;
 
@@ -57,6 +57,9 @@ public abstract class BaseSanAty extends AppCompatActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         aty = this;
         EventBus.getDefault().register(this);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
+        }
         if (isStatusBarTint()) {
             StatusBarUtil.setStatusBarColor1(this, MiveTec.TOP_COLOR, MiveTec.BOT_COLOR);
         }

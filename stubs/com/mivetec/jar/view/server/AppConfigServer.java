@@ -8,7 +8,7 @@ package com.mivetec.jar.view.server;
 import android.content.Context;
 import android.content.res.Resources;
 
-import com.blankj.utilcode.util.Utils;
+import com.mivetec.jar.MiveTec;
 import com.mivetec.jar.code.BaseEvent;
 import com.mivetec.jar.uitls.cache.SanSPUtils;
 
@@ -33,8 +33,8 @@ public class AppConfigServer {
 
     /** The integer resource of that name in the app's package, or def when there is none. */
     public static int localConfig(String name, int def) {
-        Resources res = Utils.getApp().getResources();
-        int id = res.getIdentifier(name, "integer", Utils.getApp().getPackageName());
+        Resources res = MiveTec.getApp().getResources();
+        int id = res.getIdentifier(name, "integer", MiveTec.getApp().getPackageName());
         return id == 0 ? def : res.getInteger(id);
     }
 }

@@ -6,11 +6,11 @@ package com.mivetec.jar.view.dialog.toast;
 
 import android.widget.Toast;
 
-import com.blankj.utilcode.util.Utils;
+import com.mivetec.jar.MiveTec;
 
 public class IToast {
 
     public static void showWarning(String msg) {
-        Toast.makeText(Utils.getApp(), msg, Toast.LENGTH_SHORT).show();
+        Toast.makeText(MiveTec.getApp(), msg, Toast.LENGTH_SHORT).show();
     }
 }

@@ -4,8 +4,6 @@
  */
 package com.mivetec.jar.uitls;
 
-import android.os.SystemClock;
-
 public class CountDownTimer {
 
     private static final long MIN_GAP = 500;
@@ -13,7 +11,7 @@ public class CountDownTimer {
 
     /** True when the previous tap was less than half a second ago. */
     public static boolean isFastClick() {
-        long now = SystemClock.elapsedRealtime();
+        long now = System.currentTimeMillis();
         boolean fast = sLastClick > 0 && now - sLastClick < MIN_GAP;
         sLastClick = now;
         return fast;

@@ -1,0 +1,101 @@
+package com.jalletia.phoster;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.jalletia.phoster.entity.PhosterEntity;
+import com.jalletia.phoster.ui.activity.PhosterExportActivity;
+import com.jalletia.phoster.utils.SPUtil;
+import com.mivetec.jar.uitls.cache.SanSPUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+/** Job 16: the rate-the-app prompt the export screen shows (BaseActivity.isShowComment). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CommentTest {
+
+    private final Driver phone = new Driver(new File("target/shots/comment"));
+
+    @Before
+    @After
+    public void freshSettings() {
+        // utilcode's SPUtils keeps its preferences in a static across the tests of one run.
+        SPUtils.getInstance().clear(true);
+    }
+
+    /** Opens the export screen again for a saved poster (the path to it is in the first test). */
+    private void openExport() {
+        PhosterEntity work = new PhosterEntity();
+        work.setImagePath(new File(RuntimeEnvironment.getApplication().getFilesDir(), "w.png").getPath());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhosterExportActivity.class)
+                .putExtra("phoster_info", work);
+        Robolectric.buildActivity(PhosterExportActivity.class, intent).setup();
+        phone.settle();
+    }
+
+    @Test
+    public void savingAPosterAsksForARatingAndRatingOpensTheStore() {
+        phone.startToMain();
+        phone.tap("作品");
+        assertTrue(phone.until(() -> phone.find("新建海报") != null, 5000));
+        phone.tap("新建海报");
+        phone.tap("下一步");
+        phone.tap("我知道了");
+        phone.tap("背景");
+        ((ViewGroup) phone.find("@rv_background")).getChildAt(0).performClick();
+        phone.settle();
+        phone.tap("@tv_complete");
+        if (phone.tap("去申请")) {
+            phone.answerPermissions(true);
+        }
+        assertTrue(phone.until(() -> phone.front() instanceof PhosterExportActivity, 5000));
+
+        assertTrue(phone.texts().contains("去好评"));
+        phone.tap("去好评");
+        assertNull(phone.dialog());
+        Intent store = phone.outside.get(phone.outside.size() - 1);
+        assertEquals("market://details?id=com.jalletia.phoster", store.getDataString());
+
+        openExport();
+        assertNull(phone.dialog());
+    }
+
+    @Test
+    public void closingItAsksAgainOnlyOnAnotherDay() {
+        openExport();
+        assertTrue(phone.texts().contains("去好评"));
+        phone.tap("@iv_close");
+        assertNull(phone.dialog());
+
+        openExport();
+        assertNull(phone.dialog());
+
+        SPUtils.getInstance().put(SPUtil.TAKE_COMMENT_TIME, "2000-01-01");
+        openExport();
+        assertTrue(phone.texts().contains("去好评"));
+    }
+
+    @Test
+    public void membersAreNotAsked() {
+        SanSPUtils.sp().edit().putString("san_user", "{\"userNo\":\"7\",\"token\":\"t\",\"memberType\":2}").commit();
+        openExport();
+        assertNull(phone.dialog());
+    }
+}

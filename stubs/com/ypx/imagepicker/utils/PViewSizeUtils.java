@@ -13,7 +13,8 @@ public final class PViewSizeUtils {
     /** True when this tap follows the last one within 500 ms (a double tap to ignore). */
     public static boolean onDoubleClick() {
         long now = SystemClock.elapsedRealtime();
-        boolean isDouble = lastClickTime != 0 && now - lastClickTime < 500;
+        // a clock that went back (a new run of the app in the same process) starts afresh
+        boolean isDouble = lastClickTime != 0 && now >= lastClickTime && now - lastClickTime < 500;
         lastClickTime = now;
         return isDouble;
     }

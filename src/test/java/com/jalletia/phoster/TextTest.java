@@ -1,0 +1,191 @@
+package com.jalletia.phoster;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Color;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.PathUtils;
+import com.jalletia.phoster.stub.ContentServer;
+import com.jalletia.phoster.ui.activity.PhosterEditorActivity;
+import com.mivetec.sticker.StickerView;
+import com.mivetec.sticker.TextSticker;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+/** Job 5: text stickers: add, edit (big text box), colour, size, spacing, typeface. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class TextTest {
+
+    private final Driver phone = new Driver(new File("target/shots/text"));
+
+    /** Main screen -> Works -> new poster -> size popup -> editor; adds a text sticker. */
+    private TextSticker openEditorWithText() {
+        phone.startToMain();
+        phone.tap("作品");
+        assertTrue(phone.until(() -> phone.find("新建海报") != null, 5000));
+        phone.tap("新建海报");
+        phone.tap("下一步");
+        assertTrue(phone.front() instanceof PhosterEditorActivity);
+        phone.tap("我知道了");
+        phone.tap("文字");
+        StickerView canvas = (StickerView) phone.find("@sticker_view");
+        assertEquals(1, canvas.getStickerCount());
+        return (TextSticker) canvas.getStickers().get(0);
+    }
+
+    /** The shown view with that id name (panels reuse ids, so the hidden ones are skipped). */
+    private View view(String id) {
+        int res = phone.front().getResources().getIdentifier(id, "id", phone.front().getPackageName());
+        return shown(phone.frontView(), res);
+    }
+
+    private static View shown(View v, int id) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v.getId() == id) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View hit = shown(((ViewGroup) v).getChildAt(i), id);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return null;
+    }
+
+    private String text(String id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+
+    private void type(String id, String text) {
+        ((EditText) view(id)).setText(text);
+        phone.settle();
+    }
+
+    private void tapId(String id) {
+        view(id).performClick();
+        phone.settle();
+    }
+
+    private void tapItem(String list, int position) {
+        SystemClock.sleep(350);
+        ((RecyclerView) view(list)).findViewHolderForAdapterPosition(position).itemView.performClick();
+        phone.settle();
+    }
+
+    /** A finger put down and lifted at the given fractions of the view's width and height. */
+    private void touch(String id, float x, float y) {
+        View v = view(id);
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(t, t, action, v.getWidth() * x, v.getHeight() * y, 0);
+            v.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        phone.settle();
+    }
+
+    @Test
+    public void addEditAndStyleText() {
+        TextSticker text = openEditorWithText();
+        assertEquals("点击编辑文字", text.getText());
+        type("et_content", "春季大促");
+        assertEquals("春季大促", text.getText());
+
+        phone.tap("大文本框");
+        assertEquals("春季大促", text("et_content"));
+        type("et_content", "春季大促\n全场五折");
+        phone.tap("单行输入");
+        assertEquals("春季大促\n全场五折", text.getText());
+        assertEquals("春季大促\n全场五折", text("et_content"));
+
+        phone.tap("粗体");
+        assertTrue(text.isFakeBoldText);
+
+        phone.tap("颜色");
+        tapItem("rv_color", 3);
+        assertEquals(ContextCompat.getColor(phone.front(), R.color.color_4), text.getColor());
+        touch("sb_alpha", 0.5f, 0.5f);
+        assertTrue(Math.abs(text.getAlpha() - 128) < 10);
+        assertEquals(text.getAlpha() * 100 / 255 + "%", text("tv_progress"));
+        tapId("iv_ok");
+
+        phone.tap("字号");
+        touch("sb_size", 1f, 0.5f);
+        assertEquals(80f, text.getCurTextSize(), 0.01f);
+        assertEquals("80.0", text("tv_progress"));
+        tapId("iv_ok");
+
+        phone.tap("间距");
+        touch("sb_word_space", 1f, 0.5f);
+        assertTrue(text.letterSpacing > 0);
+        assertEquals(String.valueOf(Math.round(text.letterSpacing * 100)), text("tv_progress1"));
+        touch("sb_line_space", 0.75f, 0.5f); // up to twice the line height
+        assertTrue(text.lineSpacingMultiplier > 1.2f);
+        assertEquals(text.lineSpacingMultiplier + "倍", text("tv_progress2"));
+        tapId("iv_ok");
+
+        phone.tap("默认字体");
+        phone.tap("素材集市康康体");
+        assertEquals("fonts/SuCaiJiShiKangKangTi.ttf", text.getFontRes());
+        tapId("iv_ok");
+        assertEquals("素材集市康康体", text("tv_font"));
+    }
+
+    @Test
+    public void strokeAndCustomColour() {
+        TextSticker text = openEditorWithText();
+        phone.tap("颜色");
+        assertTrue(phone.find("清除描边") == null);
+        phone.tap("描边颜色");
+        tapItem("rv_color", 0);
+        assertTrue(text.isHasStroke());
+        assertEquals(ContextCompat.getColor(phone.front(), R.color.color_1), text.getStrokeColor());
+        phone.tap("清除描边");
+        assertFalse(text.isHasStroke());
+
+        phone.tap("自定义颜色");
+        assertNotNull(view("color_view"));
+        touch("color_slider", 0f, 0.5f); // red
+        assertEquals(Color.RED, text.getColor());
+        touch("color_view", 0.5f, 0.5f); // half saturation, half value
+        assertEquals(Color.HSVToColor(new float[]{0f, 0.5f, 0.5f}), text.getColor());
+    }
+
+    @Test
+    public void downloadedTypefaceIsFetchedFromTheContentServer() throws Exception {
+        ContentServer.start();
+        TextSticker text = openEditorWithText();
+        phone.tap("默认字体");
+        File font = new File(PathUtils.getInternalAppFilesPath(), "fonts/ZhanKuKuaiLeTi2016XiuDingBan.ttf");
+        assertFalse(font.exists());
+        phone.tap("站酷快乐体2016修订版");
+        assertTrue(phone.until(() -> "fonts/ZhanKuKuaiLeTi2016XiuDingBan.ttf".equals(text.getFontRes()), 10000));
+        assertTrue(font.length() > 0);
+        assertEquals("站酷快乐体2016修订版", text("tv_font"));
+    }
+}

@@ -82,6 +82,7 @@ public class DataManager {
             @Override
             public void onFail(Throwable t) {
                 super.onFail(t);
+                isLoading = false;
             }
         });
     }

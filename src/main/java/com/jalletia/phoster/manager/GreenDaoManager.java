@@ -8,7 +8,7 @@ import com.jalletia.phoster.helper.MySQLiteOpenHelper;
 
 /**
  * Holds the works database ("phoster.db"), opened through MySQLiteOpenHelper so that an older
- * schema is migrated, and its DaoSession. init runs once from App.onCreate.
+ * schema is migrated, and its DaoSession. init runs from App.onCreate.
  */
 public class GreenDaoManager {
 
@@ -30,10 +30,8 @@ public class GreenDaoManager {
         return mInstance;
     }
 
+    /** Opens the database of this application (each new one, as Robolectric makes per test). */
     public synchronized void init(Context context) {
-        if (mDaoMaster != null) {
-            return;
-        }
         MySQLiteOpenHelper helper = new MySQLiteOpenHelper(context.getApplicationContext(), DB_NAME, null);
         mDaoMaster = new DaoMaster(helper.getWritableDb());
         mDaoSession = mDaoMaster.newSession();

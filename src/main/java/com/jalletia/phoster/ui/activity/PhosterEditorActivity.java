@@ -1928,10 +1928,7 @@ public class PhosterEditorActivity extends BaseActivity<ActivityPhosterEditorBin
 
                     stickerEntities.add(stickerEntity);
                 }
-                // A poster without stickers leaves the entity's sticker list unset.
-                if (!stickerEntities.isEmpty()) {
-                    phosterEntity.setStickers(stickerEntities);
-                }
+                phosterEntity.setStickers(stickerEntities);
                 //保存水印
                 if (!MemberSanUtil.isMember()) {//非会员有水印
                     File watermarkFile = FileUtil.getWatermarkFile(mContext, "phoster_water");

@@ -1,0 +1,133 @@
+package com.jalletia.phoster;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.jalletia.phoster.ui.activity.PhosterEditorActivity;
+import com.jalletia.phoster.utils.SPUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.util.Collections;
+
+/** Job 9: first-use guide, layer list, lock, copy, sort, delete, undo and redo in the editor. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LayersTest {
+
+    private final Driver phone = new Driver(new File("target/shots/layers"));
+
+    /** Main screen -> Works -> new poster -> size popup -> editor, past the first-use guide. */
+    private void openEditor() {
+        phone.startToMain();
+        phone.tap("作品");
+        assertTrue(phone.until(() -> phone.find("新建海报") != null, 5000));
+        phone.tap("新建海报");
+        phone.tap("下一步");
+        assertTrue(phone.front() instanceof PhosterEditorActivity);
+        if (phone.find("我知道了") != null) {
+            phone.tap("我知道了");
+        }
+    }
+
+    /** Adds a text sticker and closes its text popup. */
+    private void addText() {
+        phone.tap("文字");
+        phone.tap("@btn_complete");
+    }
+
+    private int count(String text) {
+        return Collections.frequency(phone.texts(), text);
+    }
+
+    @Test
+    public void guideLayersLockCopyDeleteUndoRedo() {
+        phone.startToMain();
+        phone.tap("作品");
+        phone.until(() -> phone.find("新建海报") != null, 5000);
+        phone.tap("新建海报");
+        phone.tap("下一步");
+        assertTrue(phone.texts().contains("我知道了"));
+        phone.tap("我知道了");
+        assertTrue(SPUtil.isFirstPhoster());
+
+        addText();
+        phone.tap("图层");
+        assertEquals(1, count("点击编辑文字"));
+        phone.tap("点击编辑文字"); // select from the layer list
+        phone.tap("@btn_complete");
+        assertTrue(phone.find("@ll_edit") != null);
+
+        phone.tap("复制");
+        assertEquals(2, count("点击编辑文字"));
+
+        phone.tap("锁定");
+        assertEquals(1, locked());
+        phone.tap("删除"); // a locked sticker stays
+        assertEquals(2, count("点击编辑文字"));
+        phone.tap("锁定");
+        phone.tap("删除");
+        assertEquals(1, count("点击编辑文字"));
+
+        phone.tap("撤销");
+        assertEquals(2, count("点击编辑文字"));
+        phone.tap("重做");
+        assertEquals(1, count("点击编辑文字"));
+    }
+
+    @Test
+    public void undoAfterAddingTextRemovesItAndRedoBringsItBack() {
+        openEditor();
+        addText();
+        phone.tap("图层");
+        assertEquals(1, count("点击编辑文字"));
+        phone.tap("撤销");
+        assertEquals(0, count("点击编辑文字"));
+        phone.tap("重做");
+        assertEquals(1, count("点击编辑文字"));
+    }
+
+    @Test
+    public void sortMovesTheSelectedLayer() {
+        openEditor();
+        addText();
+        phone.tap("文字");
+        phone.type("@et_content", "上层");
+        phone.tap("@btn_complete");
+        phone.tap("图层");
+        assertEquals(java.util.Arrays.asList("点击编辑文字", "上层"), layerTexts());
+        phone.tap("置顶");
+        phone.tap("置于底层");
+        assertEquals(java.util.Arrays.asList("上层", "点击编辑文字"), layerTexts());
+    }
+
+    /** Rows of the layer list that show the lock. */
+    private int locked() {
+        androidx.recyclerview.widget.RecyclerView rv = phone.front().findViewById(R.id.rv_layer);
+        int n = 0;
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            n += rv.getChildAt(i).findViewById(R.id.rl_locked).getVisibility() == View.VISIBLE ? 1 : 0;
+        }
+        return n;
+    }
+
+    private java.util.List<String> layerTexts() {
+        androidx.recyclerview.widget.RecyclerView rv = phone.front().findViewById(R.id.rv_layer);
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            android.widget.TextView tv = rv.getChildAt(i).findViewById(R.id.tv);
+            if (tv.getVisibility() == View.VISIBLE) {
+                out.add(tv.getText().toString());
+            }
+        }
+        return out;
+    }
+}

@@ -13,8 +13,6 @@ import com.jalletia.phoster.ui.activity.PhosterExportActivity;
 import com.jalletia.phoster.utils.SPUtil;
 import com.mivetec.jar.uitls.cache.SanSPUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,13 +30,6 @@ import java.io.File;
 public class CommentTest {
 
     private final Driver phone = new Driver(new File("target/shots/comment"));
-
-    @Before
-    @After
-    public void freshSettings() {
-        // utilcode's SPUtils keeps its preferences in a static across the tests of one run.
-        SPUtils.getInstance().clear(true);
-    }
 
     /** Opens the export screen again for a saved poster (the path to it is in the first test). */
     private void openExport() {

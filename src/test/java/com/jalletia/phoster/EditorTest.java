@@ -16,12 +16,10 @@ import com.blankj.utilcode.util.PathUtils;
 import com.jalletia.phoster.base.Constants;
 import com.jalletia.phoster.db.PhosterDbTool;
 import com.jalletia.phoster.entity.PhosterEntity;
-import com.jalletia.phoster.stub.ContentServer;
 import com.jalletia.phoster.ui.activity.MainActivity;
 import com.jalletia.phoster.ui.activity.PhosterEditorActivity;
 import com.jalletia.phoster.ui.activity.PhosterExportActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,11 +40,6 @@ import java.util.List;
 public class EditorTest {
 
     private final Driver phone = new Driver(new File("target/shots/editor"));
-
-    @Before
-    public void freshApp() throws Exception {
-        HomeTest.freshApp();
-    }
 
     @Test
     public void templateOpensWithItsPicturesAndFontsDownloaded() throws Exception {

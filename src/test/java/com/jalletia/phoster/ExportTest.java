@@ -19,9 +19,7 @@ import com.jalletia.phoster.ui.activity.PhosterExportActivity;
 import com.jalletia.phoster.ui.activity.PhosterPreviewActivity;
 import com.jalletia.phoster.ui.activity.VipCentreActivity;
 
-import androidx.core.content.FileProvider;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,8 +28,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.util.Map;
 import java.util.List;
 
 /** Jobs 11 and 12: export with or without watermark, share, and the saved works. */
@@ -41,14 +37,6 @@ import java.util.List;
 public class ExportTest {
 
     private final Driver phone = new Driver(new File("target/shots/export"));
-
-    @Before
-    public void forgetFileRoots() throws Exception {
-        // FileProvider keeps the first test's folders in a static cache for the whole JVM.
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
 
     /** Makes a poster (background and a text) in the editor and saves it: the export screen. */
     private void saveNewPoster() {

@@ -9,11 +9,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.SPUtils;
-import com.jalletia.phoster.stub.ContentServer;
 import com.jalletia.phoster.utils.FileUtil;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,20 +25,6 @@ import java.util.Arrays;
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeTest {
-
-    @Before
-    public void fresh() throws Exception {
-        freshApp();
-    }
-
-    /**
-     * Starts the content server; forgets the settings that utilcode's SPUtils keeps in a static
-     * cache from an earlier test of this JVM (the stored template data version among them).
-     */
-    static void freshApp() throws Exception {
-        ContentServer.start();
-        SPUtils.getInstance().clear();
-    }
 
     @Test
     public void homeShowsTheDownloadedCategoriesAndTheirTemplates() {

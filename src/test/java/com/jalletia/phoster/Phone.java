@@ -9,7 +9,6 @@ import org.junit.runner.Result;
  */
 public class Phone {
     public static void main(String[] args) throws Exception {
-        com.jalletia.phoster.stub.ContentServer.start();
         Result result = JUnitCore.runClasses(PhoneSession.class);
         result.getFailures().forEach(f -> System.out.println(f.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);

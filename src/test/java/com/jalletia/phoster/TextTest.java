@@ -17,7 +17,6 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.PathUtils;
-import com.jalletia.phoster.stub.ContentServer;
 import com.jalletia.phoster.ui.activity.PhosterEditorActivity;
 import com.mivetec.sticker.StickerView;
 import com.mivetec.sticker.TextSticker;
@@ -178,7 +177,6 @@ public class TextTest {
 
     @Test
     public void downloadedTypefaceIsFetchedFromTheContentServer() throws Exception {
-        ContentServer.start();
         TextSticker text = openEditorWithText();
         phone.tap("默认字体");
         File font = new File(PathUtils.getInternalAppFilesPath(), "fonts/ZhanKuKuaiLeTi2016XiuDingBan.ttf");

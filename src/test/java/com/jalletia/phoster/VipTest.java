@@ -8,14 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.webkit.WebView;
 
-import com.blankj.utilcode.util.SPUtils;
 
-import com.jalletia.phoster.stub.ContentServer;
 import com.jalletia.phoster.ui.activity.MainActivity;
 import com.jalletia.phoster.ui.activity.VipCentreActivity;
 import com.jalletia.phoster.ui.activity.VipClauseActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,12 +37,6 @@ public class VipTest {
         phone.tap("我的");
         phone.tap("会员中心");
         assertTrue(phone.front() instanceof VipCentreActivity);
-    }
-
-    @Before
-    public void forgetCoupons() {
-        // utilcode's SPUtils keeps its preferences object across the tests of one JVM.
-        SPUtils.getInstance().clear(true);
     }
 
     @Test
@@ -82,7 +73,6 @@ public class VipTest {
 
     @Test
     public void clausePageComesFromTheVendorsPage() throws Exception {
-        ContentServer.start();
         openVipCentre();
         phone.tap("会员服务协议");
         assertTrue(phone.front() instanceof VipClauseActivity);

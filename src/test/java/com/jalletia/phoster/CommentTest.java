@@ -43,12 +43,7 @@ public class CommentTest {
 
     @Test
     public void savingAPosterAsksForARatingAndRatingOpensTheStore() {
-        phone.startToMain();
-        phone.tap("作品");
-        assertTrue(phone.until(() -> phone.find("新建海报") != null, 5000));
-        phone.tap("新建海报");
-        phone.tap("下一步");
-        phone.tap("我知道了");
+        phone.openNewPoster();
         phone.tap("背景");
         ((ViewGroup) phone.find("@rv_background")).getChildAt(0).performClick();
         phone.settle();

@@ -25,19 +25,6 @@ public class LayersTest {
 
     private final Driver phone = new Driver(new File("target/shots/layers"));
 
-    /** Main screen -> Works -> new poster -> size popup -> editor, past the first-use guide. */
-    private void openEditor() {
-        phone.startToMain();
-        phone.tap("作品");
-        assertTrue(phone.until(() -> phone.find("新建海报") != null, 5000));
-        phone.tap("新建海报");
-        phone.tap("下一步");
-        assertTrue(phone.front() instanceof PhosterEditorActivity);
-        if (phone.find("我知道了") != null) {
-            phone.tap("我知道了");
-        }
-    }
-
     /** Adds a text sticker and closes its text popup. */
     private void addText() {
         phone.tap("文字");
@@ -85,7 +72,7 @@ public class LayersTest {
 
     @Test
     public void undoAfterAddingTextRemovesItAndRedoBringsItBack() {
-        openEditor();
+        assertTrue(phone.openNewPoster() instanceof PhosterEditorActivity);
         addText();
         phone.tap("图层");
         assertEquals(1, count("点击编辑文字"));
@@ -97,7 +84,7 @@ public class LayersTest {
 
     @Test
     public void sortMovesTheSelectedLayer() {
-        openEditor();
+        assertTrue(phone.openNewPoster() instanceof PhosterEditorActivity);
         addText();
         phone.tap("文字");
         phone.type("@et_content", "上层");

@@ -13,7 +13,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -46,13 +45,7 @@ public class PictureTest {
 
     /** Main screen -> Works -> new poster -> size popup -> editor, past the first-use guide. */
     private void openEditor() {
-        phone.startToMain();
-        phone.tap("作品");
-        assertTrue(phone.until(() -> phone.find("新建海报") != null, 5000));
-        phone.tap("新建海报");
-        phone.tap("下一步");
-        assertTrue(phone.front() instanceof PhosterEditorActivity);
-        phone.tap("我知道了");
+        assertTrue(phone.openNewPoster() instanceof PhosterEditorActivity);
         canvas = (StickerView) phone.find("@sticker_view");
     }
 
@@ -80,39 +73,15 @@ public class PictureTest {
         assertTrue(phone.answerPermissions(allow));
     }
 
-    /** The shown view with that id name (panels reuse ids, so the hidden ones are skipped). */
-    private View view(String id) {
-        int res = phone.front().getResources().getIdentifier(id, "id", phone.front().getPackageName());
-        return shown(phone.frontView(), res);
-    }
-
-    private static View shown(View v, int id) {
-        if (!v.isShown()) {
-            return null;
-        }
-        if (v.getId() == id) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View hit = shown(((ViewGroup) v).getChildAt(i), id);
-                if (hit != null) {
-                    return hit;
-                }
-            }
-        }
-        return null;
-    }
-
     private void tapItem(String list, int position) {
         SystemClock.sleep(350);
-        ((RecyclerView) view(list)).findViewHolderForAdapterPosition(position).itemView.performClick();
+        ((RecyclerView) phone.find("@" + list)).findViewHolderForAdapterPosition(position).itemView.performClick();
         phone.settle();
     }
 
     /** A finger put down and lifted at the given fractions of the view's width and height. */
     private void touch(String id, float x, float y) {
-        View v = view(id);
+        View v = phone.find("@" + id);
         long t = SystemClock.uptimeMillis();
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             MotionEvent e = MotionEvent.obtain(t, t, action, v.getWidth() * x, v.getHeight() * y, 0);
@@ -129,7 +98,7 @@ public class PictureTest {
         assertTrue(phone.texts().containsAll(java.util.Arrays.asList("边框", "图案", "餐饮")));
         tapItem("rv_material", 0);
         assertEquals("sucai_bk_1", picture().getResName());
-        assertNull(view("vp_material"));
+        assertNull(phone.find("@vp_material"));
         assertTrue(phone.texts().contains("裁剪")); // the image options
     }
 
@@ -143,8 +112,8 @@ public class PictureTest {
         phone.tap("透明度");
         touch("sb_alpha", 0.5f, 0.5f);
         assertTrue(Math.abs(picture().getAlpha() - 128) < 10);
-        assertEquals(picture().getAlpha() * 100 / 255 + "%", ((TextView) view("tv_progress")).getText());
-        view("iv_ok").performClick();
+        assertEquals(picture().getAlpha() * 100 / 255 + "%", ((TextView) phone.find("@tv_progress")).getText());
+        phone.find("@iv_ok").performClick();
 
         phone.tap("裁剪");
         assertTrue(phone.front() instanceof ImageCropActivity);
@@ -177,7 +146,7 @@ public class PictureTest {
         assertTrue(phone.until(() -> canvas.getStickerCount() == 1, 5000));
         phone.tap("裁剪");
         phone.tap("自由裁剪");
-        assertNull(view("ll_crop_ratio"));
+        assertNull(phone.find("@ll_crop_ratio"));
         phone.tap("完成");
         assertTrue(phone.until(() -> phone.front() instanceof PhosterEditorActivity
                 && picture().isCrop(), 10000));
@@ -213,13 +182,13 @@ public class PictureTest {
         touch("bg_slider", 0f, 0.5f); // red
         touch("color_view", 0.5f, 0.5f);
         assertEquals(Color.HSVToColor(new float[]{0f, 0.5f, 0.5f}), ((ColorDrawable) bg.getDrawable()).getColor());
-        view("iv_ok").performClick();
+        phone.find("@iv_ok").performClick();
         phone.settle();
 
         openAlbum(true);
         assertTrue(phone.pick(photo(400, 400)));
         phone.tap("完成"); // the crop step
         assertTrue(phone.until(() -> !(bg.getDrawable() instanceof ColorDrawable) && bg.getDrawable() != null, 5000));
-        assertNull(view("rv_background"));
+        assertNull(phone.find("@rv_background"));
     }
 }

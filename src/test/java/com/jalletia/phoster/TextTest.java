@@ -9,7 +9,6 @@ import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -39,66 +38,36 @@ public class TextTest {
 
     /** Main screen -> Works -> new poster -> size popup -> editor; adds a text sticker. */
     private TextSticker openEditorWithText() {
-        phone.startToMain();
-        phone.tap("作品");
-        assertTrue(phone.until(() -> phone.find("新建海报") != null, 5000));
-        phone.tap("新建海报");
-        phone.tap("下一步");
-        assertTrue(phone.front() instanceof PhosterEditorActivity);
-        phone.tap("我知道了");
+        assertTrue(phone.openNewPoster() instanceof PhosterEditorActivity);
         phone.tap("文字");
         StickerView canvas = (StickerView) phone.find("@sticker_view");
         assertEquals(1, canvas.getStickerCount());
         return (TextSticker) canvas.getStickers().get(0);
     }
 
-    /** The shown view with that id name (panels reuse ids, so the hidden ones are skipped). */
-    private View view(String id) {
-        int res = phone.front().getResources().getIdentifier(id, "id", phone.front().getPackageName());
-        return shown(phone.frontView(), res);
-    }
-
-    private static View shown(View v, int id) {
-        if (!v.isShown()) {
-            return null;
-        }
-        if (v.getId() == id) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View hit = shown(((ViewGroup) v).getChildAt(i), id);
-                if (hit != null) {
-                    return hit;
-                }
-            }
-        }
-        return null;
-    }
-
     private String text(String id) {
-        return ((TextView) view(id)).getText().toString();
+        return ((TextView) phone.find("@" + id)).getText().toString();
     }
 
     private void type(String id, String text) {
-        ((EditText) view(id)).setText(text);
+        ((EditText) phone.find("@" + id)).setText(text);
         phone.settle();
     }
 
     private void tapId(String id) {
-        view(id).performClick();
+        phone.find("@" + id).performClick();
         phone.settle();
     }
 
     private void tapItem(String list, int position) {
         SystemClock.sleep(350);
-        ((RecyclerView) view(list)).findViewHolderForAdapterPosition(position).itemView.performClick();
+        ((RecyclerView) phone.find("@" + list)).findViewHolderForAdapterPosition(position).itemView.performClick();
         phone.settle();
     }
 
     /** A finger put down and lifted at the given fractions of the view's width and height. */
     private void touch(String id, float x, float y) {
-        View v = view(id);
+        View v = phone.find("@" + id);
         long t = SystemClock.uptimeMillis();
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             MotionEvent e = MotionEvent.obtain(t, t, action, v.getWidth() * x, v.getHeight() * y, 0);
@@ -168,7 +137,7 @@ public class TextTest {
         assertFalse(text.isHasStroke());
 
         phone.tap("自定义颜色");
-        assertNotNull(view("color_view"));
+        assertNotNull(phone.find("@color_view"));
         touch("color_slider", 0f, 0.5f); // red
         assertEquals(Color.RED, text.getColor());
         touch("color_view", 0.5f, 0.5f); // half saturation, half value

@@ -3,10 +3,14 @@ package com.jalletia.phoster;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Matrix;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.jalletia.phoster.ui.activity.PhosterEditorActivity;
 import com.jalletia.phoster.utils.SPUtil;
+import com.mivetec.sticker.Sticker;
+import com.mivetec.sticker.StickerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +21,8 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.util.Collections;
 
-/** Job 9: first-use guide, layer list, lock, copy, sort, delete, undo and redo in the editor. */
+/** Job 9: first-use guide, layer list, lock, copy, sort, delete, undo and redo in the editor; a
+ * dragged sticker reopens where it was left. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -94,6 +99,40 @@ public class LayersTest {
         phone.tap("置顶");
         phone.tap("置于底层");
         assertEquals(java.util.Arrays.asList("上层", "点击编辑文字"), layerTexts());
+    }
+
+    @Test
+    public void aDraggedTextReopensWhereItWasLeft() {
+        assertTrue(phone.openNewPoster() instanceof PhosterEditorActivity);
+        phone.tap("背景");
+        ((android.view.ViewGroup) phone.find("@rv_background")).getChildAt(0).performClick();
+        addText();
+        StickerView canvas = (StickerView) phone.find("@sticker_view");
+        Sticker text = canvas.getStickers().get(0);
+        float[] before = text.getMatrixValues();
+        float[] centre = {text.getWidth() / 2f, text.getHeight() / 2f};
+        text.getMatrix().mapPoints(centre);
+        float x = centre[0], y = centre[1];
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            float d = action == MotionEvent.ACTION_DOWN ? 0 : 60;
+            canvas.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x + d, y + d, 0));
+        }
+        float[] moved = canvas.getStickers().get(0).getMatrixValues();
+        assertEquals(before[Matrix.MTRANS_X] + 60, moved[Matrix.MTRANS_X], 0.5f);
+
+        phone.tap("@tv_complete");
+        if (phone.tap("去申请")) {
+            phone.answerPermissions(true);
+        }
+        phone.tap("@iv_close"); // the rate-the-app prompt
+        phone.back();
+        phone.tap("作品");
+        ((android.view.ViewGroup) phone.find("@rv_work")).getChildAt(0).performClick();
+        phone.settle();
+        phone.tap("编辑");
+        phone.until(() -> phone.dialog() == null, 5000);
+        canvas = (StickerView) phone.find("@sticker_view");
+        assertTrue(java.util.Arrays.equals(moved, canvas.getStickers().get(0).getMatrixValues()));
     }
 
     /** Rows of the layer list that show the lock. */

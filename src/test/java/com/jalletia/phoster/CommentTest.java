@@ -3,15 +3,15 @@ package com.jalletia.phoster;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.view.ViewGroup;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.jalletia.phoster.entity.PhosterEntity;
 import com.jalletia.phoster.ui.activity.PhosterExportActivity;
 import com.jalletia.phoster.utils.SPUtil;
-import com.mivetec.jar.uitls.cache.SanSPUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,32 +31,24 @@ public class CommentTest {
 
     private final Driver phone = new Driver(new File("target/shots/comment"));
 
-    /** Opens the export screen again for a saved poster (the path to it is in the first test). */
-    private void openExport() {
+    /** Opens the export screen for a saved poster (ExportTest and EditorTest take the path to it). */
+    private Activity openExport() {
         PhosterEntity work = new PhosterEntity();
         work.setImagePath(new File(RuntimeEnvironment.getApplication().getFilesDir(), "w.png").getPath());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhosterExportActivity.class)
                 .putExtra("phoster_info", work);
-        Robolectric.buildActivity(PhosterExportActivity.class, intent).setup();
+        Activity screen = Robolectric.buildActivity(PhosterExportActivity.class, intent).setup().get();
         phone.settle();
+        return screen;
     }
 
     @Test
-    public void savingAPosterAsksForARatingAndRatingOpensTheStore() {
-        phone.openNewPoster();
-        phone.tap("背景");
-        ((ViewGroup) phone.find("@rv_background")).getChildAt(0).performClick();
-        phone.settle();
-        phone.tap("@tv_complete");
-        if (phone.tap("去申请")) {
-            phone.answerPermissions(true);
-        }
-        assertTrue(phone.until(() -> phone.front() instanceof PhosterExportActivity, 5000));
-
+    public void theExportScreenAsksForARatingAndRatingOpensTheStore() {
+        Activity screen = openExport();
         assertTrue(phone.texts().contains("去好评"));
         phone.tap("去好评");
         assertNull(phone.dialog());
-        Intent store = phone.outside.get(phone.outside.size() - 1);
+        Intent store = shadowOf(screen).getNextStartedActivity();
         assertEquals("market://details?id=com.jalletia.phoster", store.getDataString());
 
         openExport();
@@ -80,7 +72,7 @@ public class CommentTest {
 
     @Test
     public void membersAreNotAsked() {
-        SanSPUtils.sp().edit().putString("san_user", "{\"userNo\":\"7\",\"token\":\"t\",\"memberType\":2}").commit();
+        MineTest.storeUser(MineTest.MEMBER);
         openExport();
         assertNull(phone.dialog());
     }

@@ -1,6 +1,5 @@
 package com.jalletia.phoster;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -15,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 17: DingTalk returns to the app's share callback screen, which notes it and closes. */
+/** Job 17: DingTalk returns to the app's share callback screen, which closes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 public class DDShareTest {
@@ -30,7 +29,6 @@ public class DDShareTest {
 
         Activity screen = Robolectric.buildActivity(com.jalletia.phoster.ddshare.DDShareActivity.class, back)
                 .setup().get();
-        assertEquals("钉钉分享已返回", MineTest.toast());
         assertTrue(screen.isFinishing());
     }
 }

@@ -1,14 +1,12 @@
 package com.jalletia.phoster;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -77,14 +74,14 @@ public class EditorTest {
         phone.tap("自定义");
         phone.type("@et_width", "99");
         phone.tap("下一步");
-        assertEquals("宽不能小于100大于986", toast());
+        assertEquals("宽不能小于100大于986", MineTest.toast());
         phone.type("@et_width", "");
         phone.tap("下一步");
-        assertEquals("宽不能小于100大于986", toast());
+        assertEquals("宽不能小于100大于986", MineTest.toast());
         phone.type("@et_width", "500");
         phone.type("@et_height", "987");
         phone.tap("下一步");
-        assertEquals("高不能小于100大于986", toast());
+        assertEquals("高不能小于100大于986", MineTest.toast());
         assertTrue(phone.front() instanceof MainActivity);
 
         phone.tap("横版");
@@ -96,13 +93,11 @@ public class EditorTest {
 
     @Test
     public void completeSavesTheWorkWhichReopensForEditing() {
-        newPoster();
-        phone.tap("下一步");
-        phone.tap("我知道了");
+        phone.openNewPoster();
         phone.tap("完成");
         phone.tap("去申请");
         phone.answerPermissions(true);
-        assertEquals("请先添加背景哦", toast());
+        assertEquals("请先添加背景哦", MineTest.toast());
         assertEquals(0, PhosterDbTool.queryCount());
 
         phone.tap("背景");
@@ -133,9 +128,7 @@ public class EditorTest {
 
     @Test
     public void backAsksBeforeLeavingAnUnsavedPoster() {
-        newPoster();
-        phone.tap("下一步");
-        phone.tap("我知道了");
+        phone.openNewPoster();
         phone.back();
         assertTrue(phone.texts().contains("尚未保存，您确定要退出吗？"));
         phone.tap("取消");
@@ -162,13 +155,6 @@ public class EditorTest {
             }
         }
         return false;
-    }
-
-    /** The text of the latest toast (utilcode shows it in its own view). */
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        assertNotNull(t);
-        return t.getView() == null ? ShadowToast.getTextOfLatestToast() : textIn(t.getView(), null);
     }
 
     /** The given text if a TextView under v shows it; with null, the first text found. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -68,11 +67,6 @@ public class ExportTest {
         return BitmapFactory.decodeFile(new File(RuntimeEnvironment.getApplication().getFilesDir(), "temp/" + name).getPath());
     }
 
-    private static void setMember() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("san_sp", Context.MODE_PRIVATE).edit()
-                .putString("san_user", "{\"userNo\":\"7\",\"token\":\"t\",\"memberType\":2}").commit();
-    }
-
     @Test
     public void exportWithWatermarkSharesToAnAppAndLeadsToWorks() {
         saveNewPoster();
@@ -108,7 +102,7 @@ public class ExportTest {
 
     @Test
     public void memberExportsWithoutWatermark() {
-        setMember();
+        MineTest.storeUser(MineTest.MEMBER);
         saveNewPoster();
         assertTrue(phone.texts().contains("您已是会员，可高清无水印下载"));
         phone.tap("无水印下载");

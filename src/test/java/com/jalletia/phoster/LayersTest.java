@@ -42,14 +42,8 @@ public class LayersTest {
 
     @Test
     public void guideLayersLockCopyDeleteUndoRedo() {
-        phone.startToMain();
-        phone.tap("作品");
-        phone.until(() -> phone.find("新建海报") != null, 5000);
-        phone.tap("新建海报");
-        phone.tap("下一步");
-        assertTrue(phone.texts().contains("我知道了"));
-        phone.tap("我知道了");
-        assertTrue(SPUtil.isFirstPhoster());
+        assertTrue(phone.openNewPoster() instanceof PhosterEditorActivity);
+        assertTrue(SPUtil.isFirstPhoster()); // set only by the guide's 我知道了
 
         addText();
         phone.tap("图层");

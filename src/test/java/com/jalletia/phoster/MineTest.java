@@ -34,7 +34,7 @@ public class MineTest {
 
     private final Driver phone = new Driver(new File("target/shots/mine"));
 
-    private String clipboard() {
+    static String clipboard() {
         ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CLIPBOARD_SERVICE);
         return cm.getPrimaryClip().getItemAt(0).getText().toString();
@@ -109,6 +109,7 @@ public class MineTest {
         phone.start(com.jalletia.phoster.ui.activity.SplashActivity.class);
         phone.tap("不同意");
         phone.pass(1000);
+        assertTrue(phone.front() instanceof MainActivity);
         phone.tap("我的");
         phone.tap("联系客服");
         assertTrue(phone.texts().contains("用户协议与隐私政策"));
@@ -167,8 +168,11 @@ public class MineTest {
         return text instanceof TextView ? ((TextView) text).getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
+    /** A paid member forever, as the sign-in service stores it. */
+    static final String MEMBER = "{\"userNo\":\"7\",\"token\":\"t\",\"memberType\":2}";
+
     /** Test-only: stores the signed-in user as the sign-in service would (a paid member here). */
-    private static void storeUser(String json) {
+    static void storeUser(String json) {
         SanSPUtils.sp().edit().putString("san_user", json).putString("san_last_user", json).commit();
     }
 }

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.os.Environment;
 import android.widget.Switch;
 
@@ -40,9 +38,7 @@ public class MoreSettingTest {
         phone.tap("更多设置");
         assertTrue(phone.texts().contains(no));
         phone.tap("复制");
-        ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(no, cm.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(no, MineTest.clipboard());
 
         phone.tap("退出登录");
         assertTrue(phone.texts().contains("是否退出登录？"));

@@ -10,14 +10,10 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalletia.phoster.ui.activity.ImageCropActivity;
 import com.jalletia.phoster.ui.activity.PhosterEditorActivity;
@@ -73,30 +69,12 @@ public class PictureTest {
         assertTrue(phone.answerPermissions(allow));
     }
 
-    private void tapItem(String list, int position) {
-        SystemClock.sleep(350);
-        ((RecyclerView) phone.find("@" + list)).findViewHolderForAdapterPosition(position).itemView.performClick();
-        phone.settle();
-    }
-
-    /** A finger put down and lifted at the given fractions of the view's width and height. */
-    private void touch(String id, float x, float y) {
-        View v = phone.find("@" + id);
-        long t = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent e = MotionEvent.obtain(t, t, action, v.getWidth() * x, v.getHeight() * y, 0);
-            v.dispatchTouchEvent(e);
-            e.recycle();
-        }
-        phone.settle();
-    }
-
     @Test
     public void materialFromTheLibraryBecomesASticker() {
         openEditor();
         phone.tap("素材");
         assertTrue(phone.texts().containsAll(java.util.Arrays.asList("边框", "图案", "餐饮")));
-        tapItem("rv_material", 0);
+        phone.tapItem("rv_material", 0);
         assertEquals("sucai_bk_1", picture().getResName());
         assertNull(phone.find("@vp_material"));
         assertTrue(phone.texts().contains("裁剪")); // the image options
@@ -106,11 +84,11 @@ public class PictureTest {
     public void galleryPictureWithAlphaAndCrop() {
         openEditor();
         phone.tap("图片");
-        tapItem("rv_gallery", 0);
+        phone.tapItem("rv_gallery", 0);
         assertEquals("pic_food_1", picture().getResName());
 
         phone.tap("透明度");
-        touch("sb_alpha", 0.5f, 0.5f);
+        phone.touch("sb_alpha", 0.5f, 0.5f);
         assertTrue(Math.abs(picture().getAlpha() - 128) < 10);
         assertEquals(picture().getAlpha() * 100 / 255 + "%", ((TextView) phone.find("@tv_progress")).getText());
         phone.find("@iv_ok").performClick();
@@ -127,7 +105,7 @@ public class PictureTest {
     }
 
     @Test
-    public void albumPhotoBecomesASticker() throws Exception {
+    public void freeCropOfAnAlbumPhoto() throws Exception {
         openEditor();
         phone.tap("图片");
         openAlbum(true);
@@ -135,15 +113,6 @@ public class PictureTest {
         assertTrue(phone.until(() -> canvas.getStickerCount() == 1, 5000));
         assertTrue(picture().isStorage());
         assertTrue(new File(picture().getImagePath()).isFile());
-    }
-
-    @Test
-    public void freeCropOfAnAlbumPhoto() throws Exception {
-        openEditor();
-        phone.tap("图片");
-        openAlbum(true);
-        phone.pick(photo(300, 200));
-        assertTrue(phone.until(() -> canvas.getStickerCount() == 1, 5000));
         phone.tap("裁剪");
         phone.tap("自由裁剪");
         assertNull(phone.find("@ll_crop_ratio"));
@@ -171,16 +140,16 @@ public class PictureTest {
         openEditor();
         ImageView bg = (ImageView) phone.find("@bgimage");
         phone.tap("背景");
-        tapItem("rv_background", 0);
+        phone.tapItem("rv_background", 0);
         assertTrue(phone.until(() -> bg.getDrawable() != null, 5000));
 
         phone.tap("颜色");
-        tapItem("rv_bg_color", 2);
+        phone.tapItem("rv_bg_color", 2);
         assertEquals(ContextCompat.getColor(phone.front(), R.color.color_3), ((ColorDrawable) bg.getDrawable()).getColor());
 
         phone.tap("自定义颜色");
-        touch("bg_slider", 0f, 0.5f); // red
-        touch("color_view", 0.5f, 0.5f);
+        phone.touch("bg_slider", 0f, 0.5f); // red
+        phone.touch("color_view", 0.5f, 0.5f);
         assertEquals(Color.HSVToColor(new float[]{0f, 0.5f, 0.5f}), ((ColorDrawable) bg.getDrawable()).getColor());
         phone.find("@iv_ok").performClick();
         phone.settle();

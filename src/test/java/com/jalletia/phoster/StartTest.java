@@ -1,7 +1,6 @@
 package com.jalletia.phoster;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.jalletia.phoster.ui.activity.MainActivity;
@@ -36,15 +35,5 @@ public class StartTest {
         phone.tap("取消");
         assertTrue(phone.front() instanceof MainActivity);
         assertEquals(false, phone.front().isFinishing());
-    }
-
-    @Test
-    public void decliningAlsoReachesTheMainScreen() {
-        Driver phone = new Driver(new File("target/shots/start"));
-        phone.start(SplashActivity.class);
-        assertTrue(phone.tap("不同意"));
-        phone.pass(1000);
-        assertNotNull(phone.front());
-        assertTrue(phone.front() instanceof MainActivity);
     }
 }

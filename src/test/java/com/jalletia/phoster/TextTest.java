@@ -6,14 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.PathUtils;
 import com.jalletia.phoster.ui.activity.PhosterEditorActivity;
@@ -49,44 +44,16 @@ public class TextTest {
         return ((TextView) phone.find("@" + id)).getText().toString();
     }
 
-    private void type(String id, String text) {
-        ((EditText) phone.find("@" + id)).setText(text);
-        phone.settle();
-    }
-
-    private void tapId(String id) {
-        phone.find("@" + id).performClick();
-        phone.settle();
-    }
-
-    private void tapItem(String list, int position) {
-        SystemClock.sleep(350);
-        ((RecyclerView) phone.find("@" + list)).findViewHolderForAdapterPosition(position).itemView.performClick();
-        phone.settle();
-    }
-
-    /** A finger put down and lifted at the given fractions of the view's width and height. */
-    private void touch(String id, float x, float y) {
-        View v = phone.find("@" + id);
-        long t = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent e = MotionEvent.obtain(t, t, action, v.getWidth() * x, v.getHeight() * y, 0);
-            v.dispatchTouchEvent(e);
-            e.recycle();
-        }
-        phone.settle();
-    }
-
     @Test
     public void addEditAndStyleText() {
         TextSticker text = openEditorWithText();
         assertEquals("点击编辑文字", text.getText());
-        type("et_content", "春季大促");
+        phone.type("@et_content", "春季大促");
         assertEquals("春季大促", text.getText());
 
         phone.tap("大文本框");
         assertEquals("春季大促", text("et_content"));
-        type("et_content", "春季大促\n全场五折");
+        phone.type("@et_content", "春季大促\n全场五折");
         phone.tap("单行输入");
         assertEquals("春季大促\n全场五折", text.getText());
         assertEquals("春季大促\n全场五折", text("et_content"));
@@ -95,32 +62,32 @@ public class TextTest {
         assertTrue(text.isFakeBoldText);
 
         phone.tap("颜色");
-        tapItem("rv_color", 3);
+        phone.tapItem("rv_color", 3);
         assertEquals(ContextCompat.getColor(phone.front(), R.color.color_4), text.getColor());
-        touch("sb_alpha", 0.5f, 0.5f);
+        phone.touch("sb_alpha", 0.5f, 0.5f);
         assertTrue(Math.abs(text.getAlpha() - 128) < 10);
         assertEquals(text.getAlpha() * 100 / 255 + "%", text("tv_progress"));
-        tapId("iv_ok");
+        phone.tap("@iv_ok");
 
         phone.tap("字号");
-        touch("sb_size", 1f, 0.5f);
+        phone.touch("sb_size", 1f, 0.5f);
         assertEquals(80f, text.getCurTextSize(), 0.01f);
         assertEquals("80.0", text("tv_progress"));
-        tapId("iv_ok");
+        phone.tap("@iv_ok");
 
         phone.tap("间距");
-        touch("sb_word_space", 1f, 0.5f);
+        phone.touch("sb_word_space", 1f, 0.5f);
         assertTrue(text.letterSpacing > 0);
         assertEquals(String.valueOf(Math.round(text.letterSpacing * 100)), text("tv_progress1"));
-        touch("sb_line_space", 0.75f, 0.5f); // up to twice the line height
+        phone.touch("sb_line_space", 0.75f, 0.5f); // up to twice the line height
         assertTrue(text.lineSpacingMultiplier > 1.2f);
         assertEquals(text.lineSpacingMultiplier + "倍", text("tv_progress2"));
-        tapId("iv_ok");
+        phone.tap("@iv_ok");
 
         phone.tap("默认字体");
         phone.tap("素材集市康康体");
         assertEquals("fonts/SuCaiJiShiKangKangTi.ttf", text.getFontRes());
-        tapId("iv_ok");
+        phone.tap("@iv_ok");
         assertEquals("素材集市康康体", text("tv_font"));
     }
 
@@ -130,7 +97,7 @@ public class TextTest {
         phone.tap("颜色");
         assertTrue(phone.find("清除描边") == null);
         phone.tap("描边颜色");
-        tapItem("rv_color", 0);
+        phone.tapItem("rv_color", 0);
         assertTrue(text.isHasStroke());
         assertEquals(ContextCompat.getColor(phone.front(), R.color.color_1), text.getStrokeColor());
         phone.tap("清除描边");
@@ -138,9 +105,9 @@ public class TextTest {
 
         phone.tap("自定义颜色");
         assertNotNull(phone.find("@color_view"));
-        touch("color_slider", 0f, 0.5f); // red
+        phone.touch("color_slider", 0f, 0.5f); // red
         assertEquals(Color.RED, text.getColor());
-        touch("color_view", 0.5f, 0.5f); // half saturation, half value
+        phone.touch("color_view", 0.5f, 0.5f); // half saturation, half value
         assertEquals(Color.HSVToColor(new float[]{0f, 0.5f, 0.5f}), text.getColor());
     }
 

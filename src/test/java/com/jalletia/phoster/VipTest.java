@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.webkit.WebView;
 
 
@@ -16,7 +15,6 @@ import com.jalletia.phoster.ui.activity.VipClauseActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -61,8 +59,7 @@ public class VipTest {
 
     @Test
     public void memberClosesWithoutRetentionAndCannotBuyAgain() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("san_sp", Context.MODE_PRIVATE).edit()
-                .putString("san_user", "{\"userNo\":\"7\",\"token\":\"t\",\"memberType\":2}").commit();
+        MineTest.storeUser(MineTest.MEMBER);
         openVipCentre();
         assertTrue(phone.texts().contains("您已是永久会员,将享受永久服务。"));
         phone.tap("@tv_buy");

@@ -30,8 +30,6 @@ public class App extends MyApp {
      * configured data version is newer than the stored one (DataManager posts event 300).
      */
     public void agreeAfterInit() {
-        if (!DataManager.getInstance().isLoading) {
-            DataManager.getInstance().start();
-        }
+        DataManager.getInstance().start();
     }
 }

@@ -18,16 +18,8 @@ public class MouldEntity {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public List<ResultsBean> getResults() {
         return results;
-    }
-
-    public void setResults(List<ResultsBean> results) {
-        this.results = results;
     }
 
     public static class ResultsBean {
@@ -42,40 +34,20 @@ public class MouldEntity {
             return bg;
         }
 
-        public void setBg(int bg) {
-            this.bg = bg;
-        }
-
         public String getBgName() {
             return bgName;
-        }
-
-        public void setBgName(String bgName) {
-            this.bgName = bgName;
         }
 
         public String getBgColor() {
             return bgColor;
         }
 
-        public void setBgColor(String bgColor) {
-            this.bgColor = bgColor;
-        }
-
         public List<DrawableStickerBean> getDrawableSticker() {
             return drawableSticker;
         }
 
-        public void setDrawableSticker(List<DrawableStickerBean> drawableSticker) {
-            this.drawableSticker = drawableSticker;
-        }
-
         public List<TextStickerBean> getTextSticker() {
             return textSticker;
-        }
-
-        public void setTextSticker(List<TextStickerBean> textSticker) {
-            this.textSticker = textSticker;
         }
 
         /**
@@ -90,17 +62,10 @@ public class MouldEntity {
                 return name;
             }
 
-            public void setName(String name) {
-                this.name = name;
-            }
-
             public List<Float> getMatrix() {
                 return matrix;
             }
 
-            public void setMatrix(List<Float> matrix) {
-                this.matrix = matrix;
-            }
         }
 
         /**
@@ -130,121 +95,62 @@ public class MouldEntity {
                 return text;
             }
 
-            public void setText(String text) {
-                this.text = text;
-            }
-
             public int getAlpha() {
                 return alpha;
-            }
-
-            public void setAlpha(int alpha) {
-                this.alpha = alpha;
             }
 
             public String getColor() {
                 return color;
             }
 
-            public void setColor(String color) {
-                this.color = color;
-            }
-
             public float getSize() {
                 return size;
-            }
-
-            public void setSize(float size) {
-                this.size = size;
             }
 
             public String getTypeface() {
                 return typeface;
             }
 
-            public void setTypeface(String typeface) {
-                this.typeface = typeface;
-            }
-
             public boolean isBold() {
                 return bold;
-            }
-
-            public void setBold(boolean bold) {
-                this.bold = bold;
             }
 
             public boolean isItalic() {
                 return italic;
             }
 
-            public void setItalic(boolean italic) {
-                this.italic = italic;
-            }
-
             public boolean isUnderline() {
                 return underline;
-            }
-
-            public void setUnderline(boolean underline) {
-                this.underline = underline;
             }
 
             public float getLineSpacing() {
                 return lineSpacing;
             }
 
-            public void setLineSpacing(float lineSpacing) {
-                this.lineSpacing = lineSpacing;
-            }
-
             public float getLetterSpacing() {
                 return letterSpacing;
-            }
-
-            public void setLetterSpacing(float letterSpacing) {
-                this.letterSpacing = letterSpacing;
             }
 
             public int getAlign() {
                 return align;
             }
 
-            public void setAlign(int align) {
-                this.align = align;
-            }
-
             public boolean isHasStroke() {
                 return hasStroke;
-            }
-
-            public void setHasStroke(boolean hasStroke) {
-                this.hasStroke = hasStroke;
             }
 
             public String getStrokeColor() {
                 return strokeColor;
             }
 
-            public void setStrokeColor(String strokeColor) {
-                this.strokeColor = strokeColor;
-            }
-
             public List<Float> getMatrix() {
                 return matrix;
-            }
-
-            public void setMatrix(List<Float> matrix) {
-                this.matrix = matrix;
             }
 
             public int getIndex() {
                 return index;
             }
 
-            public void setIndex(int index) {
-                this.index = index;
-            }
         }
     }
 }

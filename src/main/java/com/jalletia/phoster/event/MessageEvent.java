@@ -17,10 +17,6 @@ public class MessageEvent {
         return eventId;
     }
 
-    public void setEventId(int eventId) {
-        this.eventId = eventId;
-    }
-
     public Object getObj() {
         return obj;
     }

@@ -82,7 +82,6 @@ public class DataManager {
             @Override
             public void onFail(Throwable t) {
                 super.onFail(t);
-                isLoading = false;
             }
         });
     }

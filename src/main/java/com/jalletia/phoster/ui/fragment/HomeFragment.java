@@ -126,16 +126,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
             return result;
         }
         try {
-            List<CategoryBean> list = GsonUtils.fromJson(json, new TypeToken<List<CategoryBean>>() {
+            result = GsonUtils.fromJson(json, new TypeToken<List<CategoryBean>>() {
             }.getType());
-            if (list != null) {
-                for (CategoryBean category : list) {
-                    // TemplateFragment needs a name and a list of templates.
-                    if (category != null && category.getName() != null && category.getImages() != null) {
-                        result.add(category);
-                    }
-                }
-            }
         } catch (JsonParseException e) {
             e.printStackTrace();
         }

@@ -57,8 +57,8 @@ public class XPopup {
             return this;
         }
 
+        /** The popups here are not dragged, so there is nothing to switch. */
         public Builder enableDrag(boolean enableDrag) {
-            popupInfo.enableDrag = enableDrag;
             return this;
         }
 
@@ -88,9 +88,7 @@ public class XPopup {
         }
 
         public AttachListPopupView asAttachList(String[] data, int[] iconIds, OnSelectListener listener) {
-            AttachListPopupView popupView = new AttachListPopupView(context, data, iconIds, listener);
-            popupView.popupInfo = popupInfo.copy();
-            return popupView;
+            return (AttachListPopupView) asCustom(new AttachListPopupView(context, data, iconIds, listener));
         }
     }
 }

@@ -34,7 +34,6 @@ public class MiveTec {
             ISTINTWHITE = build.tintWhite;
             TOP_COLOR = build.topColor;
             BOT_COLOR = build.botColor;
-            WEB_TEXT_SIZE = build.webTextSize;
             COMPANY_FLAG = build.companyFlag;
             MAINATY = build.mainAty;
             RECHARGEATY = build.rechargeAty;

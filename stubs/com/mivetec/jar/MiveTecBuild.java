@@ -11,7 +11,6 @@ public class MiveTecBuild {
     boolean tintWhite;
     int topColor = android.R.color.white;
     int botColor = android.R.color.white;
-    int webTextSize = 100;
     String companyFlag = "";
     String mainAty = "";
     String rechargeAty = "";
@@ -33,7 +32,7 @@ public class MiveTecBuild {
 
         public Builder setAppSole(String v) { return this; }
 
-        public Builder setWebTextSize(int v) { b.webTextSize = v; return this; }
+        public Builder setWebTextSize(int v) { return this; }
 
         public Builder isLoginWx(boolean v) { return this; }
 

@@ -10,16 +10,11 @@ import android.graphics.drawable.Drawable;
 
 public class BitmapStickerIcon {
 
-    public static final int LEFT_TOP = 0;
-    public static final int RIGHT_TOP = 1;
-    public static final int LEFT_BOTTOM = 2;
-    public static final int RIGHT_BOTTOM = 3;
-
     private final Drawable drawable;
     private final int position;
     private StickerIconEvent iconEvent;
 
-    /** position: LEFT_TOP 0, RIGHT_TOP 1, LEFT_BOTTOM 2 or RIGHT_BOTTOM 3. */
+    /** position: 0 left top, 1 right top, 2 left bottom or 3 right bottom. */
     public BitmapStickerIcon(Drawable drawable, int position) {
         this.drawable = drawable;
         this.position = position;

@@ -89,12 +89,6 @@ public abstract class Sticker {
         return new PointF(point[0], point[1]);
     }
 
-    /** Scale of the matrix (the length of its mapped x unit). */
-    float getCurrentScale() {
-        float[] v = getMatrixValues();
-        return (float) Math.hypot(v[Matrix.MSCALE_X], v[Matrix.MSKEW_Y]);
-    }
-
     boolean contains(float x, float y) {
         Matrix inverse = new Matrix();
         if (!matrix.invert(inverse)) {

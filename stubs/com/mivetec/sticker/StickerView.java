@@ -183,7 +183,6 @@ public class StickerView extends FrameLayout {
         currentIcon = findIcon(downX, downY);
         if (currentIcon != null) {
             mode = MODE_ICON;
-            downMatrix.set(handlingSticker.getMatrix());
             if (currentIcon.getIconEvent() != null) {
                 currentIcon.getIconEvent().onActionDown(this, event);
             }
@@ -383,8 +382,7 @@ public class StickerView extends FrameLayout {
 
     /** Adds a sticker on top at the place its matrix already gives, without reporting it. */
     public void resumeSticker(Sticker sticker) {
-        stickers.add(sticker);
-        invalidate();
+        resumeSticker(stickers.size(), sticker);
     }
 
     /** Inserts a sticker at a layer index (appended when the index is past the top). */
@@ -544,16 +542,8 @@ public class StickerView extends FrameLayout {
         invalidate();
     }
 
-    public boolean isConstrained() {
-        return constrained;
-    }
-
     public void setConstrained(boolean constrained) {
         this.constrained = constrained;
-    }
-
-    public OnStickerOperationListener getOnStickerOperationListener() {
-        return onStickerOperationListener;
     }
 
     public void setOnStickerOperationListener(OnStickerOperationListener listener) {

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
@@ -26,17 +25,16 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.blankj.utilcode.util.FileIOUtils;
+import com.blankj.utilcode.util.ImageUtils;
 import com.ypx.imagepicker.data.OnStringCompleteListener;
 import com.ypx.imagepicker.presenter.IPickerPresenter;
 import com.ypx.imagepicker.utils.PBitmapUtils;
 import com.ypx.imagepicker.widget.cropimage.CropImageView;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.Arrays;
 
 public final class PickerFragment extends Fragment {
@@ -114,20 +112,10 @@ public final class PickerFragment extends Fragment {
             return new File(uri.getPath()).isFile() ? uri.getPath() : null;
         }
         String ext = mime == null ? null : MimeTypeMap.getSingleton().getExtensionFromMimeType(mime);
-        File dir = new File(activity.getCacheDir(), "ImagePicker");
-        File file = new File(dir, "pick_" + System.currentTimeMillis() + "." + (ext == null ? "jpg" : ext));
+        File file = new File(new File(activity.getCacheDir(), "ImagePicker"),
+                "pick_" + System.currentTimeMillis() + "." + (ext == null ? "jpg" : ext));
         try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
-            if (in == null || (!dir.isDirectory() && !dir.mkdirs())) {
-                return null;
-            }
-            try (OutputStream out = new FileOutputStream(file)) {
-                byte[] buffer = new byte[8192];
-                int n;
-                while ((n = in.read(buffer)) > 0) {
-                    out.write(buffer, 0, n);
-                }
-            }
-            return file.getAbsolutePath();
+            return FileIOUtils.writeFileFromIS(file, in) ? file.getAbsolutePath() : null;
         } catch (IOException | SecurityException e) {
             return null;
         }
@@ -135,7 +123,7 @@ public final class PickerFragment extends Fragment {
 
     /** Full-screen crop step: the crop view, and 取消 / 完成 along the bottom. */
     private void showCropDialog(Activity activity, String path) {
-        Bitmap bitmap = decode(path);
+        Bitmap bitmap = ImageUtils.getBitmap(path, MAX_DECODE, MAX_DECODE);
         if (bitmap == null) {
             presenter.tip(activity, "图片读取失败");
             return;
@@ -171,27 +159,6 @@ public final class PickerFragment extends Fragment {
         });
         dialog.setContentView(root);
         dialog.show();
-    }
-
-    /** The picture at path, halved until no side is over MAX_DECODE; null when unreadable. */
-    private static Bitmap decode(String path) {
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        try (InputStream in = new FileInputStream(path)) {
-            BitmapFactory.decodeStream(in, null, options);
-        } catch (IOException e) {
-            return null;
-        }
-        options.inSampleSize = 1;
-        while (Math.max(options.outWidth, options.outHeight) / options.inSampleSize > MAX_DECODE) {
-            options.inSampleSize *= 2;
-        }
-        options.inJustDecodeBounds = false;
-        try (InputStream in = new FileInputStream(path)) {
-            return BitmapFactory.decodeStream(in, null, options);
-        } catch (IOException e) {
-            return null;
-        }
     }
 
     private static TextView barButton(Activity activity, String text) {

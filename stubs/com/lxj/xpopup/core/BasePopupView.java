@@ -118,11 +118,6 @@ public abstract class BasePopupView extends FrameLayout {
         return showing;
     }
 
-    /** The window the popup is shown in (null before the first show). */
-    public Dialog getDialog() {
-        return dialog;
-    }
-
     private void focusEditText() {
         if (!popupInfo.autoFocusEditText && !popupInfo.autoOpenSoftInput) {
             return;
@@ -157,7 +152,7 @@ public abstract class BasePopupView extends FrameLayout {
     }
 
     /** The full-screen window of one popup: shadow, outside taps and Back follow its PopupInfo. */
-    public static class PopupDialog extends Dialog {
+    private static class PopupDialog extends Dialog {
         private final BasePopupView popup;
 
         PopupDialog(BasePopupView popup) {
@@ -190,10 +185,6 @@ public abstract class BasePopupView extends FrameLayout {
             if (info.isLightStatusBar && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
-        }
-
-        public BasePopupView getPopup() {
-            return popup;
         }
 
         @Override

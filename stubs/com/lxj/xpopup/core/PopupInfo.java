@@ -14,8 +14,6 @@ public class PopupInfo implements Cloneable {
     public boolean isCenterHorizontal = false;
     public boolean dismissOnBackPressed = true;
     public boolean dismissOnTouchOutside = true;
-    /** Held only: the popups here are not dragged. */
-    public boolean enableDrag = true;
     public boolean autoOpenSoftInput = false;
     public boolean autoFocusEditText = true;
     public boolean moveUpToKeyboard = true;

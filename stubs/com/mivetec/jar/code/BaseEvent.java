@@ -10,7 +10,6 @@ public class BaseEvent {
     private int loginWay;
     private String account;
     private String code;
-    private String passd;
     /** Set by the first screen that handles the event, so the others skip it. */
     boolean handled;
 
@@ -46,8 +45,8 @@ public class BaseEvent {
         this.code = code;
     }
 
+    /** Not kept: the sign-in stand-in reads only the way, account and code. */
     public void setPassd(String passd) {
-        this.passd = passd;
     }
 
     /** Marks the event handled; answers false when another screen already did. */

@@ -5,6 +5,8 @@
  */
 package com.mivetec.jar.uitls;
 
+import android.text.TextUtils;
+
 import com.blankj.utilcode.util.TimeUtils;
 import com.mivetec.jar.uitls.cache.SanSPUtils;
 import com.mivetec.jar.view.bean.UserBean;
@@ -13,7 +15,7 @@ public class MemberSanUtil {
 
     public static boolean isMember() {
         UserBean user = SanSPUtils.getUserInfo();
-        if (!SanSPUtils.isUserLogin() || user == null) {
+        if (TextUtils.isEmpty(user.getToken())) {
             return false;
         }
         if (user.getMemberType() == 2) {
@@ -25,6 +27,6 @@ public class MemberSanUtil {
 
     public static boolean isForeverMember() {
         UserBean user = SanSPUtils.getUserInfo();
-        return SanSPUtils.isUserLogin() && user != null && user.getMemberType() == 2;
+        return !TextUtils.isEmpty(user.getToken()) && user.getMemberType() == 2;
     }
 }

@@ -122,17 +122,17 @@ public class SanSPUtils {
 
     /** Template data version: DataManager downloads the templates while its stored one is lower. */
     public static int isOpenHomUseVip() {
-        return sp().getInt("san_cfg_hom_use_vip", AppConfigServer.localConfig("san_cfg_hom_use_vip", 1));
+        return AppConfigServer.localConfig("san_cfg_hom_use_vip", 1);
     }
 
     /** Pay methods: 0 or 2 both (WeChat first), 1 both (Alipay first), 3 Alipay, 4 WeChat. */
     public static int isOpenWeixinPay() {
-        return sp().getInt("san_cfg_weixin_pay", AppConfigServer.localConfig("san_cfg_weixin_pay", 0));
+        return AppConfigServer.localConfig("san_cfg_weixin_pay", 0);
     }
 
     /** Whether the rate-the-app prompt is on. */
     public static boolean isOpenComment() {
-        return sp().getInt("san_cfg_comment", AppConfigServer.localConfig("san_cfg_comment", 1)) == 1;
+        return AppConfigServer.localConfig("san_cfg_comment", 1) == 1;
     }
 
     /*********************** goods and coupons ***********************/

@@ -16,7 +16,7 @@ import com.mivetec.jar.uitls.cache.SanSPUtils;
 public class WelComeAty extends Activity {
 
     public static void jumpWelComeAty(Activity aty, String svga, String extra) {
-        aty.startActivity(new Intent(aty, WelComeAty.class).putExtra("svga", svga));
+        aty.startActivity(new Intent(aty, WelComeAty.class));
     }
 
     @Override

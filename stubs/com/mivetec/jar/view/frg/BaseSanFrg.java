@@ -1,9 +1,10 @@
 /*
  * Stand-in for com.mivetec.jar.view.frg.BaseSanFrg, the maker's SDK (not served): the base of every
- * fragment. onCreateView sets frg, puts the fragment on the EventBus (off again in onDestroyView)
- * and inflates loadView; onViewCreated runs initView, initListener and initData; onVisible runs
- * whenever the fragment comes into sight (resumed and visible: onResume, a pager's visible hint,
- * show after hide). refreshUserInfo runs on "refresh_user_info" and on every sign-in or sign-out.
+ * fragment. onCreateView sets frg and puts the fragment on the EventBus (the subclass inflates the
+ * layout and takes it off again in onDestroyView); onViewCreated runs initView, initListener and
+ * initData; onVisible runs whenever the fragment comes into sight (resumed and visible: onResume,
+ * a pager's visible hint, show after hide). refreshUserInfo runs on "refresh_user_info" and on
+ * every sign-in or sign-out.
  */
 package com.mivetec.jar.view.frg;
 
@@ -39,7 +40,7 @@ public abstract class BaseSanFrg extends Fragment implements View.OnClickListene
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        return inflater.inflate(loadView(), container, false);
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
@@ -72,14 +73,6 @@ public abstract class BaseSanFrg extends Fragment implements View.OnClickListene
         if (!hidden && isResumed() && getUserVisibleHint()) {
             onVisible();
         }
-    }
-
-    @Override
-    public void onDestroyView() {
-        if (EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().unregister(this);
-        }
-        super.onDestroyView();
     }
 
     public void initView(View view) {

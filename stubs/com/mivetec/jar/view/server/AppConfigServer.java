@@ -1,7 +1,8 @@
 /*
  * Stand-in for com.mivetec.jar.view.server.AppConfigServer, the maker's SDK (not served): the app
  * config comes from a local setting, the integers san_cfg_* in res/values/san.xml, not from the
- * maker's server. Starting it stores them and posts "app_config_success".
+ * maker's server, read where they are asked for. Starting it marks the config as had and posts
+ * "app_config_success".
  */
 package com.mivetec.jar.view.server;
 
@@ -16,14 +17,8 @@ import org.greenrobot.eventbus.EventBus;
 
 public class AppConfigServer {
 
-    private static final String[] KEYS = {"san_cfg_hom_use_vip", "san_cfg_weixin_pay", "san_cfg_comment"};
-
     public static void startRequestServerConfig(Context context) {
-        android.content.SharedPreferences.Editor editor = SanSPUtils.sp().edit();
-        for (String key : KEYS) {
-            editor.putInt(key, localConfig(key, 0));
-        }
-        editor.putBoolean("san_cfg_success", true).apply();
+        SanSPUtils.sp().edit().putBoolean("san_cfg_success", true).apply();
         EventBus.getDefault().post(new BaseEvent("app_config_success"));
     }
 

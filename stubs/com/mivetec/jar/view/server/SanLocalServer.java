@@ -80,9 +80,7 @@ public class SanLocalServer {
 
     /** The coupons on offer, each with the user's claimed copy while it lasts. */
     public static List<CouponInfoBean> coupons() {
-        List<CouponInfoBean> list = new ArrayList<>();
-        list.add(new CouponInfoBean("coupon_10", "", 6800, 1000));
-        list.add(new CouponInfoBean("coupon_5", "", 1800, 500));
+        List<CouponInfoBean> list = offered();
         Map<String, Long> claimed = claimed();
         for (CouponInfoBean coupon : list) {
             Long until = claimed.get(coupon.getCouponId());
@@ -96,7 +94,7 @@ public class SanLocalServer {
 
     /** Claims the coupon for a day; false when there is no such coupon. */
     public static boolean claimCoupon(String couponId) {
-        for (CouponInfoBean coupon : coupons()) {
+        for (CouponInfoBean coupon : offered()) {
             if (coupon.getCouponId().equals(couponId)) {
                 Map<String, Long> claimed = claimed();
                 claimed.put(couponId, System.currentTimeMillis() + COUPON_LIFE);
@@ -110,6 +108,13 @@ public class SanLocalServer {
     /** Billing stand-in: no payment service here, so every order answers unpaid. */
     public static boolean pay(List<GoodsInfoBean> goods, List<CouponInfoBean> coupons, boolean isWechatPay) {
         return false;
+    }
+
+    private static List<CouponInfoBean> offered() {
+        List<CouponInfoBean> list = new ArrayList<>();
+        list.add(new CouponInfoBean("coupon_10", "", 6800, 1000));
+        list.add(new CouponInfoBean("coupon_5", "", 1800, 500));
+        return list;
     }
 
     private static Map<String, Long> claimed() {

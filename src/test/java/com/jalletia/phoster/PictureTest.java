@@ -84,7 +84,7 @@ public class PictureTest {
     public void galleryPictureWithAlphaAndCrop() {
         openEditor();
         phone.tap("图片");
-        phone.tapItem("rv_gallery", 0);
+        phone.tapItem("rv_material", 0);
         assertEquals("pic_food_1", picture().getResName());
 
         phone.tap("透明度");

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.jalletia.phoster.R;
 import com.jalletia.phoster.adapter.GalleryAdapter;
 import com.jalletia.phoster.base.BaseFragment;
-import com.jalletia.phoster.databinding.FragmentGalleryBinding;
+import com.jalletia.phoster.databinding.FragmentMaterialBinding;
 import com.jalletia.phoster.event.MessageEvent;
 import com.jalletia.phoster.utils.DataUtil;
 
@@ -23,12 +23,11 @@ import org.greenrobot.eventbus.EventBus;
  * second argument. A tapped picture goes to the editor as event 100 with its drawable id, as a
  * material does.
  */
-public class GalleryFragment extends BaseFragment<FragmentGalleryBinding> {
+public class GalleryFragment extends BaseFragment<FragmentMaterialBinding> {
 
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
 
-    private String mParam1;
     private String mParam2;
 
     public GalleryFragment() {
@@ -48,28 +47,27 @@ public class GalleryFragment extends BaseFragment<FragmentGalleryBinding> {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mParam1 = getArguments().getString(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
         }
     }
 
     @Override
     protected int loadView() {
-        return R.layout.fragment_gallery;
+        return R.layout.fragment_material;
     }
 
     @Override
-    protected FragmentGalleryBinding getViewBinding(LayoutInflater inflater, ViewGroup container) {
-        return FragmentGalleryBinding.inflate(inflater, container, false);
+    protected FragmentMaterialBinding getViewBinding(LayoutInflater inflater, ViewGroup container) {
+        return FragmentMaterialBinding.inflate(inflater, container, false);
     }
 
     private GalleryAdapter mAdapter;
 
     @Override
     public void initView(View view) {
-        mViewBinding.rvGallery.setLayoutManager(new GridLayoutManager(getActivity(), 4));
+        mViewBinding.rvMaterial.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         mAdapter = new GalleryAdapter(DataUtil.getGalleryCategoryList(mParam2));
-        mViewBinding.rvGallery.setAdapter(mAdapter);
+        mViewBinding.rvMaterial.setAdapter(mAdapter);
     }
 
     @Override

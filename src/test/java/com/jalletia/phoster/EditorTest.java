@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.RectF;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +18,8 @@ import com.jalletia.phoster.entity.PhosterEntity;
 import com.jalletia.phoster.ui.activity.MainActivity;
 import com.jalletia.phoster.ui.activity.PhosterEditorActivity;
 import com.jalletia.phoster.ui.activity.PhosterExportActivity;
+import com.mivetec.sticker.Sticker;
+import com.mivetec.sticker.StickerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 3, 4 and 10: open a template, new poster of a chosen size, save as a work. */
+/** Jobs 3, 4 and 10: open a template (festival ones too), new poster of a chosen size, save as a work. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,6 +57,35 @@ public class EditorTest {
         assertTrue(shown("正在下载字体…"));
         phone.tap("图层");
         assertTrue(phone.texts().containsAll(Arrays.asList("限时特惠", "全场五折起", "活动时间：周五至周日")));
+        assertStickersOnTheCanvas(4);
+    }
+
+    @Test
+    public void festivalTemplateOpensFromTheFestivalDetails() {
+        phone.startToMain();
+        assertTrue(phone.until(() -> phone.texts().contains("春节"), 10000));
+        phone.tap("春节");
+        phone.pass(1000);
+        phone.screenshot(); // drawing lets the pager finish its scroll
+        HomeTest.grid(phone.frontView()).getChildAt(0).performClick();
+        phone.settle();
+        phone.tap("我知道了");
+        assertTrue(phone.until(() -> phone.dialog() == null, 10000));
+        assertTrue(new File(Constants.BASE_IMAGE + "mb_bg_spring.webp").length() > 0);
+        phone.tap("图层");
+        assertTrue(phone.texts().containsAll(Arrays.asList("新春快乐", "万事如意 阖家幸福")));
+        assertStickersOnTheCanvas(3);
+    }
+
+    /** The editor holds that many stickers, each wholly inside the editing area. */
+    private void assertStickersOnTheCanvas(int count) {
+        StickerView canvas = phone.front().findViewById(R.id.sticker_view);
+        assertEquals(count, canvas.getStickerCount());
+        for (Sticker s : canvas.getStickers()) {
+            RectF bounds = new RectF(0, 0, s.getWidth(), s.getHeight());
+            s.getMatrix().mapRect(bounds);
+            assertTrue(bounds.toString(), new RectF(0, 0, canvas.getWidth(), canvas.getHeight()).contains(bounds));
+        }
     }
 
     @Test

@@ -29,9 +29,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * The main screen's first tab: the template categories of the downloaded category JSON as tabs,
- * each page a TemplateFragment with that category's templates. Until the data is there it shows
- * a loading (or, with no download running, an empty) text, and it is built again when
- * DataManager posts event 300 after its download.
+ * then the festival categories of the festival JSON, each page a TemplateFragment with that
+ * category's templates (a festival one opens its templates from the festival details). Until the
+ * data is there it shows a loading (or, with no download running, an empty) text, and it is built
+ * again when DataManager posts event 300 after its download.
  */
 public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
 
@@ -89,7 +90,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
     }
 
     private void showCategories() {
-        List<CategoryBean> categories = readCategories();
+        List<CategoryBean> categories = readCategories(FileUtil.getCategoryJsonPath());
+        int festivalStart = categories.size();
+        categories.addAll(readCategories(FileUtil.getCategoryFestivalJsonPath()));
         if (categories.isEmpty()) {
             mViewBinding.homeTabLayout.setVisibility(View.GONE);
             mViewBinding.vpHome.setVisibility(View.GONE);
@@ -108,7 +111,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         for (int i = 0; i < categories.size(); i++) {
             CategoryBean category = categories.get(i);
             titles[i] = category.getName();
-            fragments.add(TemplateFragment.newInstance(category, category.getName()));
+            fragments.add(TemplateFragment.newInstance(category, String.valueOf(i >= festivalStart)));
         }
         mViewBinding.vpHome.setAdapter(new MyPagerAdapter(getChildFragmentManager(), fragments, titles));
         mViewBinding.vpHome.setOffscreenPageLimit(1);
@@ -117,11 +120,11 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
     }
 
     /**
-     * The categories of the downloaded category JSON; none while the file is missing or unreadable.
+     * The categories of a downloaded category JSON; none while the file is missing or unreadable.
      */
-    private List<CategoryBean> readCategories() {
+    private List<CategoryBean> readCategories(String path) {
         List<CategoryBean> result = new ArrayList<>();
-        String json = FileIOUtils.readFile2String(FileUtil.getCategoryJsonPath());
+        String json = FileIOUtils.readFile2String(path);
         if (TextUtils.isEmpty(json)) {
             return result;
         }

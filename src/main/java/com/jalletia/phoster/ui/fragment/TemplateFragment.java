@@ -87,6 +87,7 @@ public class TemplateFragment extends BaseFragment<FragmentTemplateBinding> {
                 // position indexes into mCategoryBean.getImages(), the list the adapter was built
                 // from.
                 intent.putExtra("moule_index",position);
+                intent.putExtra("is_festival",Boolean.parseBoolean(mParam2));
                 startActivity(intent);
 
             }

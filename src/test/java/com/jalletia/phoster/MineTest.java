@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.view.View;
-import android.widget.TextView;
 
 import com.jalletia.phoster.ui.activity.MainActivity;
 import com.jalletia.phoster.ui.activity.MoreSettingActivity;
@@ -161,11 +159,7 @@ public class MineTest {
     /** The text of the last toast, also of one drawn in its own view (utilcode's ToastUtils). */
     static String toast() {
         android.widget.Toast t = ShadowToast.getLatestToast();
-        if (t == null || t.getView() == null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        View text = t.getView().findViewById(android.R.id.message);
-        return text instanceof TextView ? ((TextView) text).getText().toString() : ShadowToast.getTextOfLatestToast();
+        return t == null ? null : Driver.text(t);
     }
 
     /** A paid member forever, as the sign-in service stores it. */

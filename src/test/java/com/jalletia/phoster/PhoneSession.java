@@ -75,6 +75,9 @@ public class PhoneSession {
         for (String t : phone.texts()) {
             System.out.println("  " + t);
         }
+        for (String t : phone.toasts()) {
+            System.out.println("  toast: " + t);
+        }
         while (!phone.outside.isEmpty()) {
             System.out.println("  (started outside the app: " + phone.outside.remove(0) + ")");
         }

@@ -38,7 +38,8 @@ public class PhoneSession {
             boolean done;
             switch (w[0]) {
                 case "tap":
-                    done = phone.tap(arg);
+                    String[] n = arg.matches("@\\S+\\s+\\d+") ? arg.split("\\s+") : new String[]{arg, "1"};
+                    done = phone.tap(n[0], Integer.parseInt(n[1]));
                     break;
                 case "type":
                     String[] t = arg.startsWith("@") ? arg.split("\\s+", 2) : new String[]{null, arg};
@@ -62,7 +63,7 @@ public class PhoneSession {
                 case "quit":
                     return;
                 default:
-                    System.out.println("? commands: tap TEXT|@id, type [@id] TEXT, back, wait MS, allow, deny, pick FILE, quit");
+                    System.out.println("? commands: tap TEXT|@id [N], type [@id] TEXT, back, wait MS, allow, deny, pick FILE, quit");
                     continue;
             }
             show(phone, done ? line : line + "  (nothing to do that to)");

@@ -41,6 +41,12 @@ public class PhoneSession {
                     String[] n = arg.matches("@\\S+\\s+\\d+") ? arg.split("\\s+") : new String[]{arg, "1"};
                     done = phone.tap(n[0], Integer.parseInt(n[1]));
                     break;
+                case "drag":
+                    String[] d = arg.split("\\s+");
+                    int at = d.length - 4;
+                    done = at >= 1 && phone.drag(d[0], at > 1 ? Integer.parseInt(d[1]) : 1, Float.parseFloat(d[at]),
+                            Float.parseFloat(d[at + 1]), Float.parseFloat(d[at + 2]), Float.parseFloat(d[at + 3]));
+                    break;
                 case "type":
                     String[] t = arg.startsWith("@") ? arg.split("\\s+", 2) : new String[]{null, arg};
                     done = phone.type(t[0], t.length > 1 ? t[1] : "");
@@ -63,7 +69,7 @@ public class PhoneSession {
                 case "quit":
                     return;
                 default:
-                    System.out.println("? commands: tap TEXT|@id [N], type [@id] TEXT, back, wait MS, allow, deny, pick FILE, quit");
+                    System.out.println("? commands: tap TEXT|@id [N], drag @id [N] X1 Y1 X2 Y2, type [@id] TEXT, back, wait MS, allow, deny, pick FILE, quit");
                     continue;
             }
             show(phone, done ? line : line + "  (nothing to do that to)");

@@ -82,6 +82,9 @@ public class PhoneSession {
         for (String t : phone.texts()) {
             System.out.println("  " + t);
         }
+        for (String t : phone.web()) {
+            System.out.println("  web: " + t);
+        }
         for (String t : phone.toasts()) {
             System.out.println("  toast: " + t);
         }

@@ -21,9 +21,12 @@ import java.io.InputStreamReader;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhoneSession {
 
+    private int albumShown;
+
     @Test
     public void run() throws Exception {
         Driver phone = new Driver(new File("target/phone"));
+        phone.album(new File("target/phone/album"));
         phone.start(SplashActivity.class);
         show(phone, "start");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
@@ -76,7 +79,7 @@ public class PhoneSession {
         }
     }
 
-    private static void show(Driver phone, String what) {
+    private void show(Driver phone, String what) {
         System.out.println("== " + what + " -> " + (phone.front() == null ? "no screen"
                 : phone.front().getClass().getSimpleName()) + (phone.dialog() != null ? " + dialog" : ""));
         for (String t : phone.texts()) {
@@ -87,6 +90,9 @@ public class PhoneSession {
         }
         for (String t : phone.toasts()) {
             System.out.println("  toast: " + t);
+        }
+        while (albumShown < phone.saved.size()) {
+            System.out.println("  album: saved " + phone.saved.get(albumShown++));
         }
         while (!phone.outside.isEmpty()) {
             System.out.println("  (started outside the app: " + phone.outside.remove(0) + ")");

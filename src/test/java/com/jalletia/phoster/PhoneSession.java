@@ -21,9 +21,12 @@ import java.io.InputStreamReader;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhoneSession {
 
+    private int albumShown;
+
     @Test
     public void run() throws Exception {
         Driver phone = new Driver(new File("target/phone"));
+        phone.album(new File("target/phone/album"));
         phone.start(SplashActivity.class);
         show(phone, "start");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
@@ -38,7 +41,14 @@ public class PhoneSession {
             boolean done;
             switch (w[0]) {
                 case "tap":
-                    done = phone.tap(arg);
+                    String[] n = arg.matches("@\\S+\\s+\\d+") ? arg.split("\\s+") : new String[]{arg, "1"};
+                    done = phone.tap(n[0], Integer.parseInt(n[1]));
+                    break;
+                case "drag":
+                    String[] d = arg.split("\\s+");
+                    int at = d.length - 4;
+                    done = at >= 1 && phone.drag(d[0], at > 1 ? Integer.parseInt(d[1]) : 1, Float.parseFloat(d[at]),
+                            Float.parseFloat(d[at + 1]), Float.parseFloat(d[at + 2]), Float.parseFloat(d[at + 3]));
                     break;
                 case "type":
                     String[] t = arg.startsWith("@") ? arg.split("\\s+", 2) : new String[]{null, arg};
@@ -62,18 +72,27 @@ public class PhoneSession {
                 case "quit":
                     return;
                 default:
-                    System.out.println("? commands: tap TEXT|@id, type [@id] TEXT, back, wait MS, allow, deny, pick FILE, quit");
+                    System.out.println("? commands: tap TEXT|@id [N], drag @id [N] X1 Y1 X2 Y2, type [@id] TEXT, back, wait MS, allow, deny, pick FILE, quit");
                     continue;
             }
             show(phone, done ? line : line + "  (nothing to do that to)");
         }
     }
 
-    private static void show(Driver phone, String what) {
+    private void show(Driver phone, String what) {
         System.out.println("== " + what + " -> " + (phone.front() == null ? "no screen"
                 : phone.front().getClass().getSimpleName()) + (phone.dialog() != null ? " + dialog" : ""));
         for (String t : phone.texts()) {
             System.out.println("  " + t);
+        }
+        for (String t : phone.web()) {
+            System.out.println("  web: " + t);
+        }
+        for (String t : phone.toasts()) {
+            System.out.println("  toast: " + t);
+        }
+        while (albumShown < phone.saved.size()) {
+            System.out.println("  album: saved " + phone.saved.get(albumShown++));
         }
         while (!phone.outside.isEmpty()) {
             System.out.println("  (started outside the app: " + phone.outside.remove(0) + ")");

@@ -3,9 +3,7 @@ package com.jalletia.phoster;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Rect;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,17 +42,6 @@ public class HomeTest {
 
     /** The template grid on the screen (not a pager's page beside it). */
     static RecyclerView grid(View v) {
-        if (v instanceof RecyclerView && v.isShown() && v.getGlobalVisibleRect(new Rect())) {
-            return (RecyclerView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                RecyclerView r = grid(((ViewGroup) v).getChildAt(i));
-                if (r != null) {
-                    return r;
-                }
-            }
-        }
-        return null;
+        return Driver.first(v, RecyclerView.class, Driver::visible);
     }
 }

@@ -3,10 +3,6 @@ package com.jalletia.phoster;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.webkit.WebView;
-
 
 import com.jalletia.phoster.ui.activity.MainActivity;
 import com.jalletia.phoster.ui.activity.VipCentreActivity;
@@ -73,25 +69,7 @@ public class VipTest {
         openVipCentre();
         phone.tap("会员服务协议");
         assertTrue(phone.front() instanceof VipClauseActivity);
-        WebView web = findWeb(phone.front().getWindow().getDecorView());
-        assertTrue(phone.until(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null, 10000));
-        String page = shadowOf(web).getLastLoadDataWithBaseURL().data;
-        assertTrue(page.contains("海报设计会员服务协议"));
-        assertFalse(page.contains("XXX"));
-    }
-
-    private static WebView findWeb(android.view.View v) {
-        if (v instanceof WebView) {
-            return (WebView) v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                WebView w = findWeb(((android.view.ViewGroup) v).getChildAt(i));
-                if (w != null) {
-                    return w;
-                }
-            }
-        }
-        return null;
+        assertTrue(phone.until(() -> phone.web().contains("海报设计会员服务协议"), 10000));
+        assertFalse(String.join("\n", phone.web()).contains("XXX"));
     }
 }

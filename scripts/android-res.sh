@@ -50,9 +50,14 @@ find $T/aapt/res -path '*/layout*' -name '*.xml' -exec sed -i 's#="@id/#="@+id/#
 
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
+rm -rf $T/aapt/gen && mkdir -p $T/aapt/gen
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S $T/aapt/res \
-  "${res_args[@]}" "${assets[@]}" -I $FW -J $T/generated-sources/aapt \
+  "${res_args[@]}" "${assets[@]}" -I $FW -J $T/aapt/gen \
   --extra-packages "$extra" -F $T/aapt/resources.ap_
+# An R source is rewritten only when its text changed: the compiler rebuilds every class then, and only then.
+(cd $T/aapt/gen && find . -name '*.java') | while read -r f; do
+  cmp -s "$T/aapt/gen/$f" "$T/generated-sources/aapt/$f" || install -D "$T/aapt/gen/$f" "$T/generated-sources/aapt/$f"
+done
 
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

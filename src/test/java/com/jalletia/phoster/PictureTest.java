@@ -88,7 +88,7 @@ public class PictureTest {
         assertEquals("pic_food_1", picture().getResName());
 
         phone.tap("透明度");
-        phone.touch("sb_alpha", 0.5f, 0.5f);
+        phone.drag("@sb_alpha", 1, 0.98f, 0.5f, 0.5f, 0.5f); // through the window: the panel lies over the options bar
         assertTrue(Math.abs(picture().getAlpha() - 128) < 10);
         assertEquals(picture().getAlpha() * 100 / 255 + "%", ((TextView) phone.find("@tv_progress")).getText());
         phone.find("@iv_ok").performClick();

@@ -124,6 +124,15 @@ public class EditorTest {
     }
 
     @Test
+    @Config(qualifiers = "w520dp-h891dp-xhdpi") // 1040 px wide
+    public void landscapePresetPassesOnAScreenWiderThanTheFreeSizeLimit() {
+        newPoster();
+        phone.tap("横版");
+        phone.tap("下一步");
+        assertTrue(phone.front() instanceof PhosterEditorActivity);
+    }
+
+    @Test
     public void completeSavesTheWorkWhichReopensForEditing() {
         phone.openNewPoster();
         phone.tap("完成");

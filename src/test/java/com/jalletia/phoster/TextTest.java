@@ -109,6 +109,10 @@ public class TextTest {
         assertEquals(Color.RED, text.getColor());
         phone.touch("color_view", 0.5f, 0.5f); // half saturation, half value
         assertEquals(Color.HSVToColor(new float[]{0f, 0.5f, 0.5f}), text.getColor());
+        phone.touch("color_slider", 0.5f, 0.5f); // another hue keeps the picked shade
+        float[] hsv = new float[3];
+        Color.colorToHSV(text.getColor(), hsv);
+        assertTrue(hsv[0] > 90 && Math.abs(hsv[1] - 0.5f) < 0.01f && Math.abs(hsv[2] - 0.5f) < 0.01f);
     }
 
     @Test

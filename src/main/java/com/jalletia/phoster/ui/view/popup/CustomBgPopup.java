@@ -56,9 +56,10 @@ public class CustomBgPopup implements View.OnClickListener {
         mBinding.viewCustomBg.bgSlider.setOnColorChangeListener(new ColorSeekBar.OnColorChangeListener() {
             @Override
             public void onColorChangeListener(int colorBarPosition, int alphaBarPosition, int color) {
-                // The hue is sent as background right away, then the plate's hue is updated.
-                updateColor(color);
+                // The plate takes the hue, and its colour (with the picked saturation and value) is
+                // sent as background right away.
                 mViewPlate.setColor(color);
+                updateColor(mViewPlate.getColor());
             }
         });
         mViewPlate.setOnTouchListener(new View.OnTouchListener() {
@@ -143,15 +144,15 @@ public class CustomBgPopup implements View.OnClickListener {
         float l = (1.0f - mViewPlate.getColorVal()) * mViewPlate.getMeasuredHeight();
 
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mPalteCursor.getLayoutParams();
-        // Subtracting the cursor's full size puts its bottom-right corner on the picked point.
+        // Subtracting half the cursor's size puts its centre on the picked point.
         // Margins are clamped at 0 so the cursor stays inside the parent.
         params.leftMargin = (int) (mViewPlate.getLeft() + s - Math.floor(mPalteCursor
-                .getMeasuredWidth()));
+                .getMeasuredWidth() / 2));
         if (params.leftMargin < 0) {
             params.leftMargin = 0;
         }
         params.topMargin = (int) (mViewPlate.getTop() + l - Math.floor(mPalteCursor
-                .getMeasuredHeight()));
+                .getMeasuredHeight() / 2));
         if (params.topMargin < 0) {
             params.topMargin = 0;
         }

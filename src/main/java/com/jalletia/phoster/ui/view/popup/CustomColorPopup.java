@@ -82,7 +82,7 @@ public class CustomColorPopup implements View.OnClickListener {
             @Override
             public void onColorChangeListener(int i, int i1, int color) {
                 mViewPlate.setColor(color);
-                updateColor(color);
+                updateColor(mViewPlate.getColor());
             }
         });
 
@@ -165,9 +165,8 @@ public class CustomColorPopup implements View.OnClickListener {
         }
     }
     /**
-     * Places the cursor from the plate's current saturation and value so that its right and bottom
-     * edges land on the selected point, shifted by the plate's own left and top. Both margins are
-     * clamped at 0.
+     * Places the cursor from the plate's current saturation and value so that its centre lands on
+     * the selected point, shifted by the plate's own left and top. Both margins are clamped at 0.
      */
     private void movePlateCursor() {
         float tmpXoffset = ((mViewPlate.getColorSat() * (float)mViewPlate.getMeasuredWidth()));
@@ -175,12 +174,12 @@ public class CustomColorPopup implements View.OnClickListener {
 
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mPalteCursor.getLayoutParams();
 
-        layoutParams.leftMargin = (int)(mViewPlate.getLeft() + tmpXoffset - Math.floor(mPalteCursor.getMeasuredWidth()));
+        layoutParams.leftMargin = (int)(mViewPlate.getLeft() + tmpXoffset - Math.floor(mPalteCursor.getMeasuredWidth() / 2));
         if (layoutParams.leftMargin < 0) {
             layoutParams.leftMargin = 0;
         }
 
-        layoutParams.topMargin = (int)(mViewPlate.getTop() + tmpYoffset - Math.floor(mPalteCursor.getMeasuredHeight()));
+        layoutParams.topMargin = (int)(mViewPlate.getTop() + tmpYoffset - Math.floor(mPalteCursor.getMeasuredHeight() / 2));
         if (layoutParams.topMargin < 0) {
             layoutParams.topMargin = 0;
         }

@@ -149,13 +149,14 @@ public class EditSizePopup extends CenterPopupView implements View.OnClickListen
                     height=0;
                 }
 
-                // A parse failure leaves 0, which fails these checks. Width and height share the
-                // same 100–maxWidth range.
-                if (width<100||width>maxWidth){
+                // Only free input is checked, since the presets send no size. A parse failure
+                // leaves 0, which fails these checks. Width and height share the same 100–maxWidth
+                // range.
+                if (type.equals("size_free")&&(width<100||width>maxWidth)){
                     ToastUtil.showLongToast("宽不能小于100大于"+maxWidth);
                     return;
                 }
-                if (height<100||height>maxWidth){
+                if (type.equals("size_free")&&(height<100||height>maxWidth)){
                     ToastUtil.showLongToast("高不能小于100大于"+maxWidth);
                     return;
                 }

@@ -17,6 +17,7 @@ import com.jalletia.phoster.ui.activity.PhosterEditorActivity;
 import com.jalletia.phoster.ui.activity.PhosterExportActivity;
 import com.jalletia.phoster.ui.activity.PhosterPreviewActivity;
 import com.jalletia.phoster.ui.activity.VipCentreActivity;
+import com.jalletia.phoster.utils.IntentUtil;
 
 
 import org.junit.Test;
@@ -111,6 +112,12 @@ public class ExportTest {
         assertTrue(shared().endsWith(".png"));
         Bitmap poster = BitmapFactory.decodeFile(PhosterDbTool.queryAll().get(0).getImagePath());
         assertTrue(poster.sameAs(exported(shared())));
+
+        String file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "temp/" + shared()).getPath();
+        phone.outside.clear();
+        IntentUtil.shareFile(RuntimeEnvironment.getApplication(), file); // not from an activity
+        phone.settle();
+        assertEquals(file.substring(file.lastIndexOf('/') + 1), shared());
     }
 
     @Test

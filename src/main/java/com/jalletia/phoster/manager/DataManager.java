@@ -50,24 +50,28 @@ public class DataManager {
                     InputStream inputStream = execute1.body().byteStream();
                     FileIOUtils.writeFileFromIS(FileUtil.getCategoryJsonPath(), inputStream);
                 }
+                execute1.close();
 
                 Response execute2 = OkHttpUtils.get().url("http://data.example/static/haibaosheji/mould_category_detail.json").build().execute();
                 if (execute2.isSuccessful()) {
                     InputStream inputStream = execute2.body().byteStream();
                     FileIOUtils.writeFileFromIS(FileUtil.getCategoryDetailJsonPath(), inputStream);
                 }
+                execute2.close();
 
                 Response execute3 = OkHttpUtils.get().url("http://data.example/static/haibaosheji/category_festival_list.json").build().execute();
                 if (execute3.isSuccessful()) {
                     InputStream inputStream = execute3.body().byteStream();
                     FileIOUtils.writeFileFromIS(FileUtil.getCategoryFestivalJsonPath(), inputStream);
                 }
+                execute3.close();
 
                 Response execute4 = OkHttpUtils.get().url("http://data.example/static/haibaosheji/mould_festival_detail.json").build().execute();
                 if (execute4.isSuccessful()) {
                     InputStream inputStream = execute4.body().byteStream();
                     FileIOUtils.writeFileFromIS(FileUtil.getCategoryFestivalDetailJsonPath(), inputStream);
                 }
+                execute4.close();
 
                 SPUtil.setCurrentSourceId(SanSPUtils.isOpenHomUseVip());
                 return null;
@@ -82,6 +86,9 @@ public class DataManager {
             @Override
             public void onFail(Throwable t) {
                 super.onFail(t);
+                // The screens waiting for the data show what the files hold now.
+                isLoading = false;
+                EventBus.getDefault().post(new MessageEvent(300));
             }
         });
     }

@@ -3,6 +3,7 @@ package com.jalletia.phoster.run;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.CloseUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PathUtils;
 import com.jalletia.phoster.entity.FontEntity;
@@ -62,12 +63,16 @@ public class DownloadFontRun implements Runnable {
 
         @Override
         protected Boolean doInBackground(String... params) {
+            // Kept here so that finally releases them however the download ends.
+            HttpURLConnection urlConnection = null;
+            InputStream inputStream = null;
+            FileOutputStream fileOutputStream = null;
             try {
                 String downloadUrl = params[0];
                 //1.创建一个URL对象
                 URL url = new URL(downloadUrl);
                 //2.创建代表一个连接的HttpURLConnection对象
-                HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+                urlConnection = (HttpURLConnection) url.openConnection();
                 //3.设置一些属性
                 //(1)设置 从连接中读取数据，毫秒数
                 urlConnection.setReadTimeout(5000);
@@ -81,14 +86,14 @@ public class DownloadFontRun implements Runnable {
                 int responseCode = urlConnection.getResponseCode();
 
                 if (responseCode == HttpURLConnection.HTTP_OK) {
-                    InputStream inputStream = urlConnection.getInputStream();
+                    inputStream = urlConnection.getInputStream();
 
                     //获取文件长度
                     int contentLength = urlConnection.getContentLength();
 
                     if (inputStream != null) {
                         //新建文件输出流
-                        FileOutputStream fileOutputStream = new FileOutputStream(new File(mSavePath));
+                        fileOutputStream = new FileOutputStream(new File(mSavePath));
 
                         byte[] bytes = new byte[1024];
                         int hasRead = 0;
@@ -116,6 +121,11 @@ public class DownloadFontRun implements Runnable {
                 }
             } catch (Exception e) {
                 return false;
+            } finally {
+                CloseUtils.closeIOQuietly(fileOutputStream, inputStream);
+                if (urlConnection != null) {
+                    urlConnection.disconnect();
+                }
             }
             return false;
         }

@@ -113,29 +113,31 @@ public class BitmapUtils {
     /**
      * JPEG has no alpha channel, so the copy is filled white and the source is drawn over it.
      * Transparent areas come out white instead of black.
+     *
+     * @return whether the JPEG was written
      */
-    public static void convertBitmap2Jpg(Bitmap bitmap, String path, boolean isRecycle) {
+    public static boolean convertBitmap2Jpg(Bitmap bitmap, String path, boolean isRecycle) {
         Bitmap newBmp = bitmap.copy(Bitmap.Config.ARGB_8888, true);
         Canvas canvas = new Canvas(newBmp);
         canvas.drawColor(Color.WHITE);
         canvas.drawBitmap(bitmap, 0, 0, null);
         File file = new File(path);
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
             boolean compress = newBmp.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
             if (compress) {
                 fileOutputStream.flush();
-                fileOutputStream.close();
             }
             // The source is recycled only when no exception was thrown.
             if (isRecycle && !bitmap.isRecycled()) {
                 bitmap.recycle();
             }
+            return compress;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         }
+        return false;
     }
 
     /**
@@ -216,10 +218,11 @@ public class BitmapUtils {
             OutputStream outputStream = null;
             try {
                 outputStream = Utils.getApp().getContentResolver().openOutputStream(insert);
-                // On this branch the compress result is not checked, and the bitmap is left alone
-                // whatever isRecycle says.
-                bitmap.compress(format, 100, outputStream);
-                return UriUtils.uri2File(insert);
+                // On this branch the bitmap is left alone whatever isRecycle says. A failed write
+                // removes the new media entry.
+                if (bitmap.compress(format, 100, outputStream)) {
+                    return UriUtils.uri2File(insert);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
@@ -231,6 +234,7 @@ public class BitmapUtils {
                     }
                 }
             }
+            Utils.getApp().getContentResolver().delete(insert, null, null);
         }
         return null;
     }

@@ -256,6 +256,7 @@ public class FileUtil {
             while ((tmp = reader.readLine()) != null) {
                 sb.append(tmp);
             }
+            reader.close();
             return sb.toString();
         } catch (Exception e) {
             e.printStackTrace();

@@ -61,7 +61,6 @@ public class IntentUtil {
             intent.setAction(Intent.ACTION_SEND);
             //设置分享文件的MIME类型
             intent.setType(getMimeTypeByPath(path));
-            // NEW_TASK lets a non-Activity context start the chooser.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Grant flags are added only when both target SDK and device are API 24 or higher. On
             // those versions a file URI may not leave the app, and receivers need the grant to
@@ -72,7 +71,8 @@ public class IntentUtil {
             intent.putExtra(Intent.EXTRA_STREAM, UriUtils.file2Uri(FileUtils.getFileByPath(path)));
             intent.putExtra(Intent.EXTRA_SUBJECT, "发送文件...");
             intent.putExtra(Intent.EXTRA_TEXT, "发送文件...");
-            context.startActivity(Intent.createChooser(intent, "Share File"));
+            // NEW_TASK on the chooser lets a non-Activity context start it.
+            context.startActivity(Intent.createChooser(intent, "Share File").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } catch (Exception e) {
             e.printStackTrace();
         }

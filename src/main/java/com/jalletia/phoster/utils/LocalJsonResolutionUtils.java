@@ -12,19 +12,19 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class LocalJsonResolutionUtils {
     /**
      * Reads an asset as UTF-8 with line breaks dropped. On IOException it returns whatever was
-     * read so far, possibly nothing.
+     * read so far, possibly nothing. The asset is closed either way.
      */
     public static String getJson(Context context, String fileName) {
         StringBuilder stringBuilder = new StringBuilder();
         AssetManager assetManager = context.getAssets();
-        try {
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName), "utf-8"));
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                    assetManager.open(fileName), "utf-8"))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
@@ -41,9 +41,8 @@ public class LocalJsonResolutionUtils {
     }
 
     public static <T> List<T> jsonToList(String jsonStr, Class<T[]> cls) {
-        Type listType = new TypeToken<ArrayList<JsonObject>>() {
-        }.getType();
-        return new Gson().fromJson(jsonStr, listType);
+        T[] array = new Gson().fromJson(jsonStr, cls);
+        return array == null ? null : new ArrayList<>(Arrays.asList(array));
     }
 
     /**

@@ -2,6 +2,8 @@ package com.jalletia.phoster.utils;
 
 import android.graphics.Bitmap;
 
+import com.blankj.utilcode.util.CloseUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ImageUtils;
 import com.itextpdf.text.BaseColor;
 import com.itextpdf.text.Document;
@@ -57,11 +59,13 @@ public class PdfUtil {
         // The default Document page size is A4, which matches the PageSize.A4 bounds used for
         // scaling.
         Document document;
+        FileOutputStream fileOutputStream = null;
         try {
             //1-创建Document对象
             document = new Document();
             //2-指定文件路径
-            PdfWriter pdfWriter = PdfWriter.getInstance(document, new FileOutputStream(filePath));
+            fileOutputStream = new FileOutputStream(filePath);
+            PdfWriter pdfWriter = PdfWriter.getInstance(document, fileOutputStream);
             //3-给文档设置一个Page事件的类，进行一些操作，如填充背景等
             pdfWriter.setPageEvent(new PdfUtil.Background());
             document.open();
@@ -85,13 +89,15 @@ public class PdfUtil {
             if (bitmap != null && !bitmap.isRecycled()) {
                 bitmap.recycle();
             }
-            // close writes the PDF to disk. Any earlier exception returns false and leaves the
-            // file as written so far.
+            // close writes the PDF to disk. Any earlier exception returns false, closes the file
+            // and deletes it.
             document.close();
 
             return true;
         } catch (Exception e) {
             e.printStackTrace();
+            CloseUtils.closeIOQuietly(fileOutputStream);
+            FileUtils.delete(filePath);
             return false;
         }
     }

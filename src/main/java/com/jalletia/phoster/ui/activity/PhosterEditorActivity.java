@@ -84,6 +84,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.FileCallBack;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -648,6 +649,7 @@ public class PhosterEditorActivity extends BaseActivity<ActivityPhosterEditorBin
             @Override
             public void onFail(Throwable t) {
                 super.onFail(t);
+                dismissProgressBarDialog();
                 dismissLoading();
             }
         });
@@ -1701,8 +1703,8 @@ public class PhosterEditorActivity extends BaseActivity<ActivityPhosterEditorBin
                             .into(mViewBinding.bgimage);
                 } else if (undoOpt.getBgFlag() == 2) {
                     bgFlag = 2;
-                    String path = undoOpt.getBgPath();
-                    Glide.with(aty).load(path)
+                    bgPath = undoOpt.getBgPath();
+                    Glide.with(aty).load(bgPath)
                             .into(mViewBinding.bgimage);
                 } else if (undoOpt.getBgFlag() == 3) {
                     bgFlag = 3;
@@ -1760,8 +1762,8 @@ public class PhosterEditorActivity extends BaseActivity<ActivityPhosterEditorBin
                             .into(mViewBinding.bgimage);
                 } else if (redoOpt.getBgFlag() == 2) {
                     bgFlag = 2;
-                    String path = redoOpt.getBgPath();
-                    Glide.with(aty).load(path)
+                    bgPath = redoOpt.getBgPath();
+                    Glide.with(aty).load(bgPath)
                             .into(mViewBinding.bgimage);
                 } else if (redoOpt.getBgFlag() == 3) {
                     bgFlag = 3;
@@ -1817,7 +1819,9 @@ public class PhosterEditorActivity extends BaseActivity<ActivityPhosterEditorBin
 
                 // The rendered canvas is written as PNG, and the last argument of ImageUtils.save
                 // recycles it afterwards. The watermark step below reads it back from the file.
-                ImageUtils.save(stickerView.createBitmap(), phosterFile, Bitmap.CompressFormat.PNG, true);
+                if (!ImageUtils.save(stickerView.createBitmap(), phosterFile, Bitmap.CompressFormat.PNG, true)) {
+                    throw new IOException("poster not saved");
+                }
                 phosterEntity.setImagePath(phosterFile.getAbsolutePath());
                 // The modify time is taken from the PNG file itself.
                 phosterEntity.setModifyTime(FileUtils.getFileLastModified(phosterFile));
@@ -1935,7 +1939,9 @@ public class PhosterEditorActivity extends BaseActivity<ActivityPhosterEditorBin
                     Bitmap waterBitmap = BitmapUtils.getMarkTextBitmap(aty, AppUtils.getAppName());
                     Bitmap bitmap = BitmapUtils.addWatermark(ImageUtils.getBitmap(phosterEntity.getImagePath()), waterBitmap, true);
                     //保存水印文件
-                    BitmapUtils.convertBitmap2Jpg(bitmap, watermarkFile.getAbsolutePath(), true);
+                    if (!BitmapUtils.convertBitmap2Jpg(bitmap, watermarkFile.getAbsolutePath(), true)) {
+                        throw new IOException("watermark not saved");
+                    }
                     phosterEntity.setImageType(1);
                     phosterEntity.setMarkPath(watermarkFile.getAbsolutePath());
                 } else {

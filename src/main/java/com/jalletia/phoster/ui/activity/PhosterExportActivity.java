@@ -20,6 +20,8 @@ import com.jalletia.phoster.utils.CountDownUtil;
 import com.jalletia.phoster.utils.FileUtil;
 import com.mivetec.jar.uitls.MemberSanUtil;
 
+import java.io.IOException;
+
 //导出页面
 public class PhosterExportActivity extends BaseActivity<ActivityPhosterExportBinding> {
 
@@ -150,6 +152,9 @@ public class PhosterExportActivity extends BaseActivity<ActivityPhosterExportBin
      */
     private void generate(final int type) {
         showLoading();
+        // The format is read here, on the main thread, so the file follows the radio as it was
+        // when generation started.
+        final boolean isPng = mViewBinding.rbPng.isChecked();
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<String>() {
 
             @Override
@@ -160,18 +165,21 @@ public class PhosterExportActivity extends BaseActivity<ActivityPhosterExportBin
                 if (type == 1) {
                     String tempFile;
 
-                    // rbPng is read on the IO thread when the file is written. The saved format
-                    // and the field that caches the path follow the radio state at that moment.
-                    if (mViewBinding.rbPng.isChecked()) {
+                    // A failed save throws, so no path is cached and onFail reports it.
+                    if (isPng) {
                         tempFile = FileUtil.getTempImageFile();
-                        ImageUtils.save(bitmap, tempFile, Bitmap.CompressFormat.PNG, true);
+                        if (!ImageUtils.save(bitmap, tempFile, Bitmap.CompressFormat.PNG, true)) {
+                            throw new IOException("save failed");
+                        }
                         noWatermarkPngPath = tempFile;
                     }else{
                         // JPEG stores no transparency, so a white background is added before
                         // saving instead of leaving transparent areas to the encoder.
                         Bitmap bitmapWhiteBg = BitmapUtils.addWhiteBg(bitmap, true);
                         tempFile = FileUtil.getTempJpgFile();
-                        ImageUtils.save(bitmapWhiteBg, tempFile, Bitmap.CompressFormat.JPEG, true);
+                        if (!ImageUtils.save(bitmapWhiteBg, tempFile, Bitmap.CompressFormat.JPEG, true)) {
+                            throw new IOException("save failed");
+                        }
                         noWatermarkJpgPath = tempFile;
                     }
 
@@ -181,14 +189,18 @@ public class PhosterExportActivity extends BaseActivity<ActivityPhosterExportBin
                     Bitmap textBitmap = BitmapUtils.getMarkTextBitmap(aty, watermarkText);
                     Bitmap bitmapWithWatermark = BitmapUtils.addWatermark(bitmap, textBitmap, true);
                     String tempFile;
-                    if (mViewBinding.rbPng.isChecked()) {
+                    if (isPng) {
                         tempFile = FileUtil.getTempImageFile();
-                        ImageUtils.save(bitmapWithWatermark, tempFile, Bitmap.CompressFormat.PNG, true);
+                        if (!ImageUtils.save(bitmapWithWatermark, tempFile, Bitmap.CompressFormat.PNG, true)) {
+                            throw new IOException("save failed");
+                        }
                         watermarkPngPath = tempFile;
                     }else{
                         Bitmap bitmapWhiteBg = BitmapUtils.addWhiteBg(bitmapWithWatermark, true);
                         tempFile = FileUtil.getTempJpgFile();
-                        ImageUtils.save(bitmapWhiteBg, tempFile, Bitmap.CompressFormat.JPEG, true);
+                        if (!ImageUtils.save(bitmapWhiteBg, tempFile, Bitmap.CompressFormat.JPEG, true)) {
+                            throw new IOException("save failed");
+                        }
                         watermarkJpgPath = tempFile;
                     }
 
@@ -198,8 +210,6 @@ public class PhosterExportActivity extends BaseActivity<ActivityPhosterExportBin
 
             @Override
             public void onSuccess(String result) {
-                // SharePopup gets rbPng read again here. If the radio changed during generation,
-                // the format flag passed in can differ from the file produced.
                 showSharePopup(result);
                 dismissLoading();
             }
@@ -209,6 +219,7 @@ public class PhosterExportActivity extends BaseActivity<ActivityPhosterExportBin
                 // On failure, no path field is updated, so the next tap tries again from scratch.
                 super.onFail(t);
                 dismissLoading();
+                showFailDialog();
             }
         });
     }
@@ -218,7 +229,7 @@ public class PhosterExportActivity extends BaseActivity<ActivityPhosterExportBin
                 .hasShadowBg(true)
                 .enableDrag(false)
                 .autoFocusEditText(false)
-                .asCustom(new SharePopup(aty, path, mViewBinding.rbPng.isChecked()))
+                .asCustom(new SharePopup(aty, path, path.endsWith(".png")))
                 .show();
     }
 

@@ -342,6 +342,8 @@ public class VipCentreActivity extends BaseActivity<ActivityVipCentreBinding> {
         mGoods.clear();
         List<GoodsInfoBean> goodsNorMember = SanSPUtils.getGoodsNorMember();
         if (goodsNorMember.isEmpty()) {
+            // The adapter may hold mGoods from an earlier load.
+            mAdapter.notifyDataSetChanged();
             return;
         }
         mGoods.addAll(goodsNorMember);

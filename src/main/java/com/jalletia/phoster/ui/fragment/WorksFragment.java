@@ -133,13 +133,12 @@ public class WorksFragment extends BaseFragment<FragmentWorksBinding> {
 
             @Override
             public void onSuccess(List<PhosterEntity> result) {
-                // An empty result swaps the loading view for emptyView. Otherwise the result list
+                // An empty result swaps the loading view for emptyView. Either way the result list
                 // becomes the adapter's data.
                 if (result.isEmpty()) {
                     mAdapter.setEmptyView(emptyView);
-                } else {
-                    mAdapter.setNewInstance(result);
                 }
+                mAdapter.setNewInstance(result);
             }
         });
     }

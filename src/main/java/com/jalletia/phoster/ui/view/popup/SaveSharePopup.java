@@ -23,8 +23,11 @@ import com.jalletia.phoster.ui.activity.PhosterPreviewActivity;
 import com.jalletia.phoster.ui.activity.VipCentreActivity;
 import com.jalletia.phoster.utils.BitmapUtils;
 import com.jalletia.phoster.utils.FileUtil;
+import com.jalletia.phoster.utils.ToastUtil;
 import com.mivetec.jar.uitls.MemberSanUtil;
 import com.ypx.imagepicker.utils.PViewSizeUtils;
+
+import java.io.IOException;
 
 /**
  * 保存分享弹窗
@@ -161,15 +164,19 @@ public class SaveSharePopup extends BottomPopupView {
                     if(rbPng.isChecked()){
                         logoPath = FileUtil.getTempImageFile();
                         // The final true recycles the bitmap after writing, so it must not be used
-                        // after this call.
-                        ImageUtils.save(logoBitmap, logoPath, Bitmap.CompressFormat.PNG, true);
+                        // after this call. A failed save throws, so no path is cached.
+                        if (!ImageUtils.save(logoBitmap, logoPath, Bitmap.CompressFormat.PNG, true)) {
+                            throw new IOException("save failed");
+                        }
                         ((PhosterPreviewActivity) getContext()).noWatermarkPngPath = logoPath;
                     }else{
                         // JPEG has no alpha channel, so the image gets a white background before
                         // compressing.
                         Bitmap bitmap1 = BitmapUtils.addWhiteBg(logoBitmap,true);
                         logoPath = FileUtil.getTempJpgFile();
-                        ImageUtils.save(bitmap1, logoPath, Bitmap.CompressFormat.JPEG, true);
+                        if (!ImageUtils.save(bitmap1, logoPath, Bitmap.CompressFormat.JPEG, true)) {
+                            throw new IOException("save failed");
+                        }
                         ((PhosterPreviewActivity)getContext()).noWatermarkJpgPath = logoPath;
                     }
                     return logoPath;
@@ -182,12 +189,16 @@ public class SaveSharePopup extends BottomPopupView {
                     String logoPath2;
                     if(rbPng.isChecked()){
                         logoPath2 = FileUtil.getTempImageFile();
-                        ImageUtils.save(watermarkBitmap, logoPath2, Bitmap.CompressFormat.PNG, true);
+                        if (!ImageUtils.save(watermarkBitmap, logoPath2, Bitmap.CompressFormat.PNG, true)) {
+                            throw new IOException("save failed");
+                        }
                         ((PhosterPreviewActivity) getContext()).watermarkPngPath = logoPath2;
                     }else{
                         Bitmap bitmap1 = BitmapUtils.addWhiteBg(watermarkBitmap,true);
                         logoPath2 = FileUtil.getTempJpgFile();
-                        ImageUtils.save(bitmap1, logoPath2, Bitmap.CompressFormat.JPEG, true);
+                        if (!ImageUtils.save(bitmap1, logoPath2, Bitmap.CompressFormat.JPEG, true)) {
+                            throw new IOException("save failed");
+                        }
                         ((PhosterPreviewActivity)getContext()).watermarkJpgPath = logoPath2;
                     }
                     return logoPath2;
@@ -196,8 +207,8 @@ public class SaveSharePopup extends BottomPopupView {
 
             @Override
             public void onSuccess(String result) {
-                // The share popup opens before the progress dialog closes. On failure only the
-                // progress dialog closes and no message is shown.
+                // The share popup opens before the progress dialog closes. On failure the progress
+                // dialog closes and a toast tells of it.
                 showSharePopup(result);
                 MProgressDialog.dismissProgress();
             }
@@ -206,6 +217,7 @@ public class SaveSharePopup extends BottomPopupView {
             public void onFail(Throwable t) {
                 super.onFail(t);
                 MProgressDialog.dismissProgress();
+                ToastUtil.showShortToast("保存失败！");
             }
 
         });

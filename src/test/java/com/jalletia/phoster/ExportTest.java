@@ -113,11 +113,12 @@ public class ExportTest {
         Bitmap poster = BitmapFactory.decodeFile(PhosterDbTool.queryAll().get(0).getImagePath());
         assertTrue(poster.sameAs(exported(shared())));
 
-        String file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "temp/" + shared()).getPath();
+        String name = shared();
         phone.outside.clear();
-        IntentUtil.shareFile(RuntimeEnvironment.getApplication(), file); // not from an activity
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "temp/" + name);
+        IntentUtil.shareFile(RuntimeEnvironment.getApplication(), file.getPath()); // not from an activity
         phone.settle();
-        assertEquals(file.substring(file.lastIndexOf('/') + 1), shared());
+        assertEquals(name, shared());
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.hjq.permissions.XXPermissions;
 import com.jalletia.phoster.R;
 import com.jalletia.phoster.adapter.MainPagerAdapter;
 import com.jalletia.phoster.base.BaseMainActivity;
+import com.jalletia.phoster.base.Constants;
 import com.jalletia.phoster.databinding.ActivityMainBinding;
 import com.jalletia.phoster.entity.ImageTabEntity;
 import com.jalletia.phoster.ui.fragment.HomeFragment;
@@ -154,7 +155,7 @@ public class MainActivity extends BaseMainActivity<ActivityMainBinding> {
         //更新当前 Intent
         setIntent(intent);
         //判断作品集通知，设置到作品集
-        if (intent.getIntExtra("my_woks", -1)==1010) jumpWorks();
+        if (intent.getIntExtra("my_woks", -1)==Constants.PHOSTER_WORKS) jumpWorks();
     }
 
 }

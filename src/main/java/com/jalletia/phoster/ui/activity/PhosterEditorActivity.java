@@ -165,10 +165,10 @@ public class PhosterEditorActivity extends BaseActivity<ActivityPhosterEditorBin
         // final frame.
         setLayoutSize();
         switch (editType) {
-            case 1001://重置数据
+            case Constants.PHOSTER_RESET://重置数据
                 resetPhoster();
                 break;
-            case 1002://draw模板
+            case Constants.PHOSTER_MUBAN://draw模板
                 mubanSticker();
                 break;
             default:
@@ -204,23 +204,23 @@ public class PhosterEditorActivity extends BaseActivity<ActivityPhosterEditorBin
         // Only sized posters get a fixed editing area. When mSizeType stays empty, the layout
         // keeps its default size.
         switch (editType) {
-            case 1000:
+            case Constants.PHOSTER_NEW:
                 mSizeType = getIntent().getStringExtra("size_type");
                 if (!TextUtils.isEmpty(mSizeType)) {
-                    if (mSizeType.equals("size_free")) {
+                    if (mSizeType.equals(Constants.SizeType.SIZE_FREE)) {
                         mSizeWidth = getIntent().getIntExtra("size_width", 0);
                         mSizeHeight = getIntent().getIntExtra("size_height", 0);
                     }
                 }
                 break;
-            case 1001:
+            case Constants.PHOSTER_RESET:
                 PhosterEntity phosterEntity = getIntent().getParcelableExtra("phoster_info");
                 if (phosterEntity == null) {
                     return;
                 }
                 mSizeType = phosterEntity.getSizeType();
                 if (!TextUtils.isEmpty(mSizeType)) {
-                    if (mSizeType.equals("size_free")) {
+                    if (mSizeType.equals(Constants.SizeType.SIZE_FREE)) {
                         // Sizes are stored as strings, and Integer.parseInt throws on null or
                         // non-numeric values.
                         mSizeWidth = Integer.parseInt(phosterEntity.getSizeWidth());
@@ -228,12 +228,12 @@ public class PhosterEditorActivity extends BaseActivity<ActivityPhosterEditorBin
                     }
                 }
                 break;
-            case 1002:
+            case Constants.PHOSTER_MUBAN:
                 boolean isHengfu = getIntent().getBooleanExtra("is_banner", false);
                 if (isHengfu) {
                     // Banner templates reuse the landscape size, which is then saved with the
                     // poster.
-                    mSizeType = "size_landscape";//横幅
+                    mSizeType = Constants.SizeType.SIZE_LANDSCAPE;//横幅
                 }
                 break;
             default:
@@ -248,14 +248,14 @@ public class PhosterEditorActivity extends BaseActivity<ActivityPhosterEditorBin
         int widthPix = ScreenUtils.getScreenWidth();
         int widthDp = SizeUtils.dp2px(450);
         switch (mSizeType) {
-            // In both fixed-size layouts the redo button moves beside the undo button. -1 is
-            // ConstraintLayout's UNSET and clears the old constraints.
-            case "size_landscape"://横幅 tv_redo
+            // In both fixed-size layouts the redo button moves beside the undo button, and UNSET
+            // clears the old constraints.
+            case Constants.SizeType.SIZE_LANDSCAPE://横幅 tv_redo
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mViewBinding.tvRedo.getLayoutParams();
                 layoutParams.topToTop = R.id.tv_undo;
                 layoutParams.leftToRight = R.id.tv_undo;
-                layoutParams.leftToLeft = -1;
-                layoutParams.topToBottom = -1;
+                layoutParams.leftToLeft = ConstraintLayout.LayoutParams.UNSET;
+                layoutParams.topToBottom = ConstraintLayout.LayoutParams.UNSET;
                 layoutParams.topMargin = 0;
                 mViewBinding.tvRedo.setLayoutParams(layoutParams);
                 params.width = widthPix;
@@ -265,12 +265,12 @@ public class PhosterEditorActivity extends BaseActivity<ActivityPhosterEditorBin
                 params.topMargin = SizeUtils.dp2px(80);
                 mViewBinding.clStickerView.setLayoutParams(params);
                 break;
-            case "size_free"://自定义
+            case Constants.SizeType.SIZE_FREE://自定义
                 ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) mViewBinding.tvRedo.getLayoutParams();
                 layoutParams2.topToTop = R.id.tv_undo;
                 layoutParams2.leftToRight = R.id.tv_undo;
-                layoutParams2.leftToLeft = -1;
-                layoutParams2.topToBottom = -1;
+                layoutParams2.leftToLeft = ConstraintLayout.LayoutParams.UNSET;
+                layoutParams2.topToBottom = ConstraintLayout.LayoutParams.UNSET;
                 layoutParams2.topMargin = 0;
                 mViewBinding.tvRedo.setLayoutParams(layoutParams2);
                 // Wider sizes fill the screen width, e.g. 1200 by 800 on a 720 px screen gives a
@@ -1597,7 +1597,7 @@ public class PhosterEditorActivity extends BaseActivity<ActivityPhosterEditorBin
         }
         // Only a reopened saved poster offers overwrite. Templates and new canvases always add a
         // new record.
-        if (editType == 1001) {
+        if (editType == Constants.PHOSTER_RESET) {
             new MaterialDialog.Builder(this)
                     .title("保存")
                     .content("选择您的保存方式")

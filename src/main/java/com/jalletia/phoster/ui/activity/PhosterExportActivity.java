@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide;
 import com.lxj.xpopup.XPopup;
 import com.jalletia.phoster.R;
 import com.jalletia.phoster.base.BaseActivity;
+import com.jalletia.phoster.base.Constants;
 import com.jalletia.phoster.databinding.ActivityPhosterExportBinding;
 import com.jalletia.phoster.entity.PhosterEntity;
 import com.jalletia.phoster.ui.view.popup.SharePopup;
@@ -140,7 +141,7 @@ public class PhosterExportActivity extends BaseActivity<ActivityPhosterExportBin
                 if (CountDownUtil.isDoubleClick()) {
                     return;
                 }
-                Intent intent = new Intent(aty, MainActivity.class).putExtra("my_woks", 1010);
+                Intent intent = new Intent(aty, MainActivity.class).putExtra("my_woks", Constants.PHOSTER_WORKS);
                 startActivity(intent);
                 break;
         }

@@ -16,6 +16,7 @@ import com.hjq.permissions.XXPermissions;
 import com.lxj.xpopup.XPopup;
 import com.jalletia.phoster.R;
 import com.jalletia.phoster.base.BaseActivity;
+import com.jalletia.phoster.base.Constants;
 import com.jalletia.phoster.databinding.ActivityPhosterPreviewBinding;
 import com.jalletia.phoster.db.PhosterDbTool;
 import com.jalletia.phoster.entity.PhosterEntity;
@@ -138,7 +139,7 @@ public class PhosterPreviewActivity extends BaseActivity<ActivityPhosterPreviewB
                     return;
                 }
                 Intent intent = new Intent(mContext, PhosterEditorActivity.class);
-                intent.putExtra("edit_type", 1001);
+                intent.putExtra("edit_type", Constants.PHOSTER_RESET);
                 intent.putExtra("phoster_info", phosterEntity);
                 startActivity(intent);
                 break;

@@ -27,9 +27,8 @@ public class VipClauseActivity extends BaseActivity<ActivityVipClauseBinding> {
 
     @Override
     public void initView(View savedInstanceState) {
-        // -1 is MATCH_PARENT in both directions, so the web view fills the container.
         mAgentWeb = AgentWeb.with(aty)
-                .setAgentWebParent(mViewBinding.container, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(mViewBinding.container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready()

@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.jalletia.phoster.R;
 import com.jalletia.phoster.adapter.TemplateAdapter;
 import com.jalletia.phoster.base.BaseFragment;
+import com.jalletia.phoster.base.Constants;
 import com.jalletia.phoster.databinding.FragmentTemplateBinding;
 import com.jalletia.phoster.entity.CategoryBean;
 import com.jalletia.phoster.ui.activity.PhosterEditorActivity;
@@ -82,7 +83,7 @@ public class TemplateFragment extends BaseFragment<FragmentTemplateBinding> {
                 Intent intent = new Intent(frg, PhosterEditorActivity.class);
                 // The extras are identified only by their keys, including "moule_name" and
                 // "moule_index". The editor must read these exact keys.
-                intent.putExtra("edit_type",1002);
+                intent.putExtra("edit_type",Constants.PHOSTER_MUBAN);
                 intent.putExtra("moule_name",mCategoryBean.getName());
                 // position indexes into mCategoryBean.getImages(), the list the adapter was built
                 // from.

@@ -1,6 +1,7 @@
 package com.jalletia.phoster.ui.view.popup;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -252,7 +253,7 @@ public class BackgroundPopup implements View.OnClickListener {
                 .setCropRatio(width, height) //设置裁剪的比例，(宽，高)
                 .cropRectMinMargin(100)
                 .cropStyle(1)
-                .cropGapBackgroundColor(0) //设置裁剪矩形框旁边的背景颜色
+                .cropGapBackgroundColor(Color.TRANSPARENT) //设置裁剪矩形框旁边的背景颜色
                 .crop(mContext, new OnStringCompleteListener() {
                     @Override
                     public void onPickComplete(String path) {

@@ -1,6 +1,7 @@
 package com.jalletia.phoster.ui.view.popup;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -45,13 +46,7 @@ public class CustomBgPopup implements View.OnClickListener {
         // The seeds go once round the hue circle; red at both ends makes the two ends of the
         // slider meet.
         mBinding.viewCustomBg.bgSlider.setColorSeeds(new int[]{
-                0xffff0000, // Red
-                0xffffff00, // Yellow
-                0xff00ff00, // Green
-                0xff00ffff, // Cyan
-                0xff0000ff, // Blue
-                0xffff00ff, // Magenta
-                0xffff0000  // Back to red
+                Color.RED, Color.YELLOW, Color.GREEN, Color.CYAN, Color.BLUE, Color.MAGENTA, Color.RED
         });
         mBinding.viewCustomBg.bgSlider.setOnColorChangeListener(new ColorSeekBar.OnColorChangeListener() {
             @Override

@@ -2,6 +2,7 @@ package com.jalletia.phoster.ui.view.popup;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -76,7 +77,7 @@ public class CustomColorPopup implements View.OnClickListener {
 
         // Red at both ends so the hue strip wraps around.
         mBinding.viewCustomcolor.colorSlider.setColorSeeds(new int[] {
-                0xFFFF0000, 0xFFFFFF00, 0xFF00FF00, 0xFF00FFFF, 0xFF0000FF, 0xFFFF00FF, 0xFFFF0000
+                Color.RED, Color.YELLOW, Color.GREEN, Color.CYAN, Color.BLUE, Color.MAGENTA, Color.RED
         });
         mBinding.viewCustomcolor.colorSlider.setOnColorChangeListener(new ColorSeekBar.OnColorChangeListener() {
             @Override

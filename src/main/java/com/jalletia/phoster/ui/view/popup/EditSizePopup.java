@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.jalletia.phoster.R;
+import com.jalletia.phoster.base.Constants;
 import com.jalletia.phoster.ui.activity.PhosterEditorActivity;
 import com.jalletia.phoster.utils.CountDownUtil;
 import com.jalletia.phoster.utils.ToastUtil;
@@ -33,7 +34,7 @@ public class EditSizePopup extends CenterPopupView implements View.OnClickListen
      * The values assigned are "size_portrait", "size_landscape" and "size_free", and the chosen
      * one is sent as the size_type extra.
      */
-    private String type="size_portrait";//size_portrait竖向，landscape横向 ,free自由
+    private String type=Constants.SizeType.SIZE_PORTRAIT;//size_portrait竖向，landscape横向 ,free自由
     private int maxWidth;//最大边长
     private int screenWidth;
 
@@ -95,7 +96,7 @@ public class EditSizePopup extends CenterPopupView implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.tab_1:
-                type="size_portrait";
+                type=Constants.SizeType.SIZE_PORTRAIT;
                 tab_1.setSelected(true);
                 tab_2.setSelected(false);
                 tab_3.setSelected(false);
@@ -106,7 +107,7 @@ public class EditSizePopup extends CenterPopupView implements View.OnClickListen
                 KeyboardUtils.hideSoftInput(et_width);
                 break;
             case R.id.tab_2:
-                type="size_landscape";
+                type=Constants.SizeType.SIZE_LANDSCAPE;
                 tab_1.setSelected(false);
                 tab_2.setSelected(true);
                 tab_3.setSelected(false);
@@ -118,7 +119,7 @@ public class EditSizePopup extends CenterPopupView implements View.OnClickListen
                 KeyboardUtils.hideSoftInput(et_width);
                 break;
             case R.id.tab_3:
-                type="size_free";
+                type=Constants.SizeType.SIZE_FREE;
                 tab_1.setSelected(false);
                 tab_2.setSelected(false);
                 tab_3.setSelected(true);
@@ -152,11 +153,11 @@ public class EditSizePopup extends CenterPopupView implements View.OnClickListen
                 // Only free input is checked, since the presets send no size. A parse failure
                 // leaves 0, which fails these checks. Width and height share the same 100–maxWidth
                 // range.
-                if (type.equals("size_free")&&(width<100||width>maxWidth)){
+                if (type.equals(Constants.SizeType.SIZE_FREE)&&(width<100||width>maxWidth)){
                     ToastUtil.showLongToast("宽不能小于100大于"+maxWidth);
                     return;
                 }
-                if (type.equals("size_free")&&(height<100||height>maxWidth)){
+                if (type.equals(Constants.SizeType.SIZE_FREE)&&(height<100||height>maxWidth)){
                     ToastUtil.showLongToast("高不能小于100大于"+maxWidth);
                     return;
                 }
@@ -165,12 +166,12 @@ public class EditSizePopup extends CenterPopupView implements View.OnClickListen
                 intent.putExtra("size_type",type);
                 // Only free mode sends explicit dimensions; the presets send just the type.
                 switch (type){
-                    case "size_free":
+                    case Constants.SizeType.SIZE_FREE:
                         intent.putExtra("size_width",width);
                         intent.putExtra("size_height",height);
                         break;
                 }
-                intent.putExtra("edit_type",1000);
+                intent.putExtra("edit_type",Constants.PHOSTER_NEW);
                 getContext().startActivity(intent);
                 dismiss();
                 break;

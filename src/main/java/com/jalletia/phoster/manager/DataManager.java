@@ -45,33 +45,33 @@ public class DataManager {
             @Override
             public Void doInBackground() throws Throwable {
                 // 把线上的文件拷贝到本地
-                Response execute1 = OkHttpUtils.get().url("http://data.example/static/haibaosheji/category_list.json").build().execute();
-                if (execute1.isSuccessful()) {
-                    InputStream inputStream = execute1.body().byteStream();
+                Response categoryListResponse = OkHttpUtils.get().url("http://data.example/static/haibaosheji/category_list.json").build().execute();
+                if (categoryListResponse.isSuccessful()) {
+                    InputStream inputStream = categoryListResponse.body().byteStream();
                     FileIOUtils.writeFileFromIS(FileUtil.getCategoryJsonPath(), inputStream);
                 }
-                execute1.close();
+                categoryListResponse.close();
 
-                Response execute2 = OkHttpUtils.get().url("http://data.example/static/haibaosheji/mould_category_detail.json").build().execute();
-                if (execute2.isSuccessful()) {
-                    InputStream inputStream = execute2.body().byteStream();
+                Response categoryDetailResponse = OkHttpUtils.get().url("http://data.example/static/haibaosheji/mould_category_detail.json").build().execute();
+                if (categoryDetailResponse.isSuccessful()) {
+                    InputStream inputStream = categoryDetailResponse.body().byteStream();
                     FileIOUtils.writeFileFromIS(FileUtil.getCategoryDetailJsonPath(), inputStream);
                 }
-                execute2.close();
+                categoryDetailResponse.close();
 
-                Response execute3 = OkHttpUtils.get().url("http://data.example/static/haibaosheji/category_festival_list.json").build().execute();
-                if (execute3.isSuccessful()) {
-                    InputStream inputStream = execute3.body().byteStream();
+                Response festivalListResponse = OkHttpUtils.get().url("http://data.example/static/haibaosheji/category_festival_list.json").build().execute();
+                if (festivalListResponse.isSuccessful()) {
+                    InputStream inputStream = festivalListResponse.body().byteStream();
                     FileIOUtils.writeFileFromIS(FileUtil.getCategoryFestivalJsonPath(), inputStream);
                 }
-                execute3.close();
+                festivalListResponse.close();
 
-                Response execute4 = OkHttpUtils.get().url("http://data.example/static/haibaosheji/mould_festival_detail.json").build().execute();
-                if (execute4.isSuccessful()) {
-                    InputStream inputStream = execute4.body().byteStream();
+                Response festivalDetailResponse = OkHttpUtils.get().url("http://data.example/static/haibaosheji/mould_festival_detail.json").build().execute();
+                if (festivalDetailResponse.isSuccessful()) {
+                    InputStream inputStream = festivalDetailResponse.body().byteStream();
                     FileIOUtils.writeFileFromIS(FileUtil.getCategoryFestivalDetailJsonPath(), inputStream);
                 }
-                execute4.close();
+                festivalDetailResponse.close();
 
                 SPUtil.setCurrentSourceId(SanSPUtils.isOpenHomUseVip());
                 return null;

@@ -189,12 +189,12 @@ public class BitmapUtils {
                 Log.e("ImageUtils", "save to album need storage permission");
                 return null;
             }
-            File file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
-            File path = new File(file, "Camera/" + fileName);
-            if (ImageUtils.save(bitmap, path, format, 100, isRecycle)) {
+            File dcimDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+            File destFile = new File(dcimDir, "Camera/" + fileName);
+            if (ImageUtils.save(bitmap, destFile, format, 100, isRecycle)) {
                 // The media scan makes the new file visible in the gallery.
-                FileUtils.notifySystemToScan(path);
-                return path;
+                FileUtils.notifySystemToScan(destFile);
+                return destFile;
             }
             return null;
         } else {
@@ -250,7 +250,7 @@ public class BitmapUtils {
         return SizeUtils.dp2px(487);
     }
 
-    public static Drawable getMarkTextBitmapDrawable1(Context context, String markText) {
+    public static Drawable getMarkTextBitmapDrawable(Context context, String markText) {
         int stickerWidth = getStickerWidth();
         int stickerHeight = getStickerHeight();
         Bitmap markTextBitmap = BitmapUtils.getMarkTextBitmap(context, markText, stickerWidth, stickerHeight);
@@ -416,10 +416,10 @@ public class BitmapUtils {
         //需要先对图片进行翻转处理。
         try {
             Bitmap bitmap = ImageUtils.getBitmap(path);
-            int digree = readPictureDegree(path);
-            if (digree > 0) {
+            int degree = readPictureDegree(path);
+            if (degree > 0) {
                 Matrix matrix = new Matrix();
-                matrix.postRotate(digree);
+                matrix.postRotate(degree);
                 Bitmap newBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
                 recycledBitmap(bitmap);
                 return newBitmap;

@@ -184,12 +184,12 @@ public class DataUtil {
     }
 
     //根据字体路径得到字体名称
-    public static String getFontName(String out){
+    public static String getFontName(String res){
         // This does the same path lookup as getFontByName but returns only the display name. It
         // also rebuilds the whole font list on each call.
         List<FontEntity> font = getFontsList();
         for (FontEntity fontEntity : font){
-            if (fontEntity.getRes().equals(out))
+            if (fontEntity.getRes().equals(res))
                 return  fontEntity.getName();
         }
         // An unknown path yields an empty string, not null, so callers cannot tell a miss apart
@@ -198,7 +198,7 @@ public class DataUtil {
     }
 
     //获取颜色值
-    public static List<Integer> getColotList() {
+    public static List<Integer> getColorList() {
         // These are R.color resource ids, not ARGB values. They must be resolved through the
         // Resources or ContextCompat color lookups before they are drawn. There are 24 ids,
         // color_1 to color_24 in order.

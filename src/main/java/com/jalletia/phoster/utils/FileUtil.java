@@ -205,10 +205,10 @@ public class FileUtil {
             // The millisecond timestamp names the PNG. isDrawable selects DesignDrawable or
             // DesignBg as the folder.
             long currentTime = System.currentTimeMillis();
-            File fontFile = new File(pathBuilder.toString(), currentTime + ".png");
-            com.blankj.utilcode.util.LogUtils.d("path = " + fontFile.getAbsolutePath());
-            if (ImageUtils.save(bitmap, fontFile, Bitmap.CompressFormat.PNG)) {
-                return fontFile.getAbsolutePath();
+            File imageFile = new File(pathBuilder.toString(), currentTime + ".png");
+            com.blankj.utilcode.util.LogUtils.d("path = " + imageFile.getAbsolutePath());
+            if (ImageUtils.save(bitmap, imageFile, Bitmap.CompressFormat.PNG)) {
+                return imageFile.getAbsolutePath();
             }
         }
         return "";
@@ -252,9 +252,9 @@ public class FileUtil {
             in = new FileInputStream(file);
             reader = new BufferedReader(new InputStreamReader(in));
             StringBuilder sb = new StringBuilder();
-            String tmp;
-            while ((tmp = reader.readLine()) != null) {
-                sb.append(tmp);
+            String line;
+            while ((line = reader.readLine()) != null) {
+                sb.append(line);
             }
             reader.close();
             return sb.toString();

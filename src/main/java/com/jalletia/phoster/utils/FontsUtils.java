@@ -22,19 +22,11 @@ public class FontsUtils {
     public
     static Typeface getTypefaceFromFile(String fontsName) {
         // Returns whatever FontCache gives, with null meaning no typeface.
-        Typeface typeface = FontCache.getFromFile(fontsName);
-        if (typeface != null) {
-            return typeface;
-        }
-        return null;
+        return FontCache.getFromFile(fontsName);
     }
 
     public
     static Typeface getTypefaceFromAsset(String fontsName, Context context) {
-        Typeface typeface = FontCache.getFromAsset(fontsName, context);
-        if (typeface != null) {
-            return typeface;
-        }
-        return null;
+        return FontCache.getFromAsset(fontsName, context);
     }
 }

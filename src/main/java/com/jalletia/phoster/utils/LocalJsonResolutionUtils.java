@@ -36,8 +36,7 @@ public class LocalJsonResolutionUtils {
     }
 
     public static <T> T JsonToObject(String jsonStr, Class<T> cls) {
-        T t = new Gson().fromJson(jsonStr, cls);
-        return t;
+        return new Gson().fromJson(jsonStr, cls);
     }
 
     public static <T> List<T> jsonToList(String jsonStr, Class<T[]> cls) {
@@ -55,11 +54,11 @@ public class LocalJsonResolutionUtils {
         ArrayList<JsonObject> jsonObjects = new Gson().fromJson(jsonStr, listType);
 
         ArrayList<T> arrayList = new ArrayList<>();
-        for (JsonObject t: jsonObjects) {
+        for (JsonObject jsonObject: jsonObjects) {
             Gson gson = new Gson();
-            T t1  = gson.fromJson(t, cls);
+            T item  = gson.fromJson(jsonObject, cls);
 
-            arrayList.add(t1);
+            arrayList.add(item);
         }
         return arrayList;
     }

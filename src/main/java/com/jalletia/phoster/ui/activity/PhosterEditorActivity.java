@@ -152,12 +152,10 @@ public class PhosterEditorActivity extends BaseActivity<ActivityPhosterEditorBin
         setStickerAndLayerView();
 
         float screenWidth = ScreenUtils.getScreenWidth();
-        float ratio = screenWidth / 1080f;
-        LogUtils.LogShow("matrixScale = " + ratio);
-        // This is the same value as ratio, because screenWidth is a float and no integer
-        // truncation happens. Template matrices assume a 1080-pixel-wide canvas and are scaled by
-        // this: 720 px gives 0.667 and 1440 px gives 1.333.
+        // Template matrices assume a 1080-pixel-wide canvas and are scaled by this: 720 px gives
+        // 0.667 and 1440 px gives 1.333.
         matrixScale = screenWidth / 1080;
+        LogUtils.LogShow("matrixScale = " + matrixScale);
 
         editType = getIntent().getIntExtra("edit_type", -1);
 
@@ -190,7 +188,7 @@ public class PhosterEditorActivity extends BaseActivity<ActivityPhosterEditorBin
         } else {
             mViewBinding.llVip.setVisibility(View.VISIBLE);
             mViewBinding.waterView.setVisibility(View.VISIBLE);
-            Drawable waterDrawable = BitmapUtils.getMarkTextBitmapDrawable1(aty, AppUtils.getAppName());
+            Drawable waterDrawable = BitmapUtils.getMarkTextBitmapDrawable(aty, AppUtils.getAppName());
             mViewBinding.waterView.setBackground(waterDrawable);
         }
 
@@ -246,7 +244,7 @@ public class PhosterEditorActivity extends BaseActivity<ActivityPhosterEditorBin
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams)
                 mViewBinding.clStickerView.getLayoutParams();
         int widthPix = ScreenUtils.getScreenWidth();
-        int widthDp = SizeUtils.dp2px(450);
+        int fixedHeightPx = SizeUtils.dp2px(450);
         switch (mSizeType) {
             // In both fixed-size layouts the redo button moves beside the undo button, and UNSET
             // clears the old constraints.
@@ -284,8 +282,8 @@ public class PhosterEditorActivity extends BaseActivity<ActivityPhosterEditorBin
                     params.width = widthPix;
                     params.height = widthPix;
                 } else {
-                    params.width = widthDp * mSizeWidth / mSizeHeight;
-                    params.height = widthDp;
+                    params.width = fixedHeightPx * mSizeWidth / mSizeHeight;
+                    params.height = fixedHeightPx;
                 }
                 params.topMargin = SizeUtils.dp2px(80);
                 mViewBinding.clStickerView.setLayoutParams(params);
@@ -300,8 +298,8 @@ public class PhosterEditorActivity extends BaseActivity<ActivityPhosterEditorBin
     private void showGuideLayout() {
         // The flag is stored as true once the guide is acknowledged, so true means it has been
         // seen and is skipped.
-        boolean isFirst = SPUtil.isFirstPhoster();
-        if (isFirst) {
+        boolean guideSeen = SPUtil.isFirstPhoster();
+        if (guideSeen) {
             return;
         }
         Curtain curtain = new Curtain(this)
@@ -335,21 +333,21 @@ public class PhosterEditorActivity extends BaseActivity<ActivityPhosterEditorBin
     private void setStickerAndLayerView() {
         Drawable iconClose = ContextCompat.getDrawable(this
                 , R.drawable.sticker_ic_close_white_18dp);
-        BitmapStickerIcon bitmapStickerIcon = new BitmapStickerIcon(iconClose, 0);
-        bitmapStickerIcon.setIconEvent(new DeleteIconEvent());
+        BitmapStickerIcon deleteIcon = new BitmapStickerIcon(iconClose, 0);
+        deleteIcon.setIconEvent(new DeleteIconEvent());
 
         Drawable iconScale = ContextCompat.getDrawable(this
                 , R.drawable.sticker_ic_scale_white_18dp);
         BitmapStickerIcon zoomStickerIcon = new BitmapStickerIcon(iconScale, 3);
         zoomStickerIcon.setIconEvent(new ZoomIconEvent());
 
-        Drawable iconFinger = ContextCompat.getDrawable(this
+        Drawable iconFlip = ContextCompat.getDrawable(this
                 , R.drawable.sticker_ic_flip_white_18dp);
-        BitmapStickerIcon bitmapStickerIcon2 = new BitmapStickerIcon(iconFinger, 1);
-        bitmapStickerIcon2.setIconEvent(new FlipHorizontallyEvent());
+        BitmapStickerIcon flipIcon = new BitmapStickerIcon(iconFlip, 1);
+        flipIcon.setIconEvent(new FlipHorizontallyEvent());
 
         // Icons in order: delete, zoom, flip.
-        stickerView.setIcons(Arrays.asList(bitmapStickerIcon, zoomStickerIcon, bitmapStickerIcon2));
+        stickerView.setIcons(Arrays.asList(deleteIcon, zoomStickerIcon, flipIcon));
         stickerView.setBackgroundColor(Color.TRANSPARENT);
         stickerView.setLocked(false);
         stickerView.setConstrained(true);
@@ -482,8 +480,8 @@ public class PhosterEditorActivity extends BaseActivity<ActivityPhosterEditorBin
                 // The overall percent is the finished files plus this file's share of its own
                 // progress. For example, the second of three files at half gives 33 + 50 * 0.33 =
                 // 49.
-                int down = (int) (execProgress + cur * progressRatio);
-                showProgress(down, "正在加载…");
+                int percent = (int) (execProgress + cur * progressRatio);
+                showProgress(percent, "正在加载…");
             }
 
             @Override
@@ -642,7 +640,7 @@ public class PhosterEditorActivity extends BaseActivity<ActivityPhosterEditorBin
                 //重置图层
                 setLayerView();
                 //记录初始状态
-                reduct();
+                recordInitialState();
                 dismissLoading();
             }
 
@@ -767,8 +765,8 @@ public class PhosterEditorActivity extends BaseActivity<ActivityPhosterEditorBin
                 if (cur < 0 || cur > 100) {
                     return;
                 }
-                int down = (int) (execProgress + cur * progressRatio);
-                showProgress(down, "正在下载字体…");
+                int percent = (int) (execProgress + cur * progressRatio);
+                showProgress(percent, "正在下载字体…");
             }
 
             @Override
@@ -907,7 +905,7 @@ public class PhosterEditorActivity extends BaseActivity<ActivityPhosterEditorBin
         setLayerView();
 
         // The type 3 entry is the base state of a template; undoing it restores and re-records it.
-        reduct();
+        recordInitialState();
     }
 
     @Override
@@ -1187,11 +1185,11 @@ public class PhosterEditorActivity extends BaseActivity<ActivityPhosterEditorBin
                     @Override
                     public void onSuccess(Drawable result) {
                         dismissLoading();
-                        DrawableSticker drawableSticker1 = new DrawableSticker(result);
-                        drawableSticker1.setStorage(true);
-                        drawableSticker1.setImagePath(imagePath[0]);
-                        stickerView.addSticker(drawableSticker1);
-                        showImageConfigPopup(drawableSticker1);
+                        DrawableSticker imageSticker = new DrawableSticker(result);
+                        imageSticker.setStorage(true);
+                        imageSticker.setImagePath(imagePath[0]);
+                        stickerView.addSticker(imageSticker);
+                        showImageConfigPopup(imageSticker);
 
                         if (galleryPopup != null) {
                             galleryPopup.dismiss();
@@ -1267,9 +1265,9 @@ public class PhosterEditorActivity extends BaseActivity<ActivityPhosterEditorBin
                 takeHistoryBg();
                 bgFlag = 2;
 
-                String networkPath = (String) event.getObj();
-                bgPath = networkPath;
-                Glide.with(aty).load(networkPath)
+                String localPath = (String) event.getObj();
+                bgPath = localPath;
+                Glide.with(aty).load(localPath)
                         .into(mViewBinding.bgimage);
 
                 if (backgroundPopup != null) {
@@ -1282,8 +1280,7 @@ public class PhosterEditorActivity extends BaseActivity<ActivityPhosterEditorBin
             case 105://纯色背景
                 bgFlag = 3;
                 int color = (int) event.getObj();
-                ColorDrawable bgColor = new ColorDrawable(color);
-                mViewBinding.bgimage.setImageDrawable(bgColor);
+                mViewBinding.bgimage.setImageDrawable(new ColorDrawable(color));
                 break;
             case 106://改变背景颜色
                 takeHistoryBg();
@@ -1536,21 +1533,21 @@ public class PhosterEditorActivity extends BaseActivity<ActivityPhosterEditorBin
      * 复制图片
      */
     private void copyDrawable(DrawableSticker from) {
-        DrawableSticker newText = new DrawableSticker(from.getDrawable());
-        newText.setAlpha(from.getAlpha());
-        newText.setStorage(from.isStorage());
-        newText.setImagePath(from.getImagePath());
-        newText.setResName(from.getResName());
-        newText.setCrop(from.isCrop());
-        newText.setCropPath(from.getCropPath());
-        newText.setCanCrop(from.isCanCrop());
+        DrawableSticker newSticker = new DrawableSticker(from.getDrawable());
+        newSticker.setAlpha(from.getAlpha());
+        newSticker.setStorage(from.isStorage());
+        newSticker.setImagePath(from.getImagePath());
+        newSticker.setResName(from.getResName());
+        newSticker.setCrop(from.isCrop());
+        newSticker.setCropPath(from.getCropPath());
+        newSticker.setCanCrop(from.isCanCrop());
 
         Matrix matrix = new Matrix();
         matrix.setValues(from.getMatrixValues());
         matrix.postTranslate(10.0f, 10.0f);
-        newText.setMatrix(matrix);
+        newSticker.setMatrix(matrix);
 
-        stickerView.resumeSticker1(newText);
+        stickerView.resumeSticker1(newSticker);
     }
 
     private void checkStoragePermissions() {
@@ -1669,8 +1666,7 @@ public class PhosterEditorActivity extends BaseActivity<ActivityPhosterEditorBin
                 } else if (undoOpt.getBgFlag() == 3) {
                     bgFlag = 3;
                     int color = undoOpt.getRes();
-                    ColorDrawable bgColor = new ColorDrawable(color);
-                    mViewBinding.bgimage.setImageDrawable(bgColor);
+                    mViewBinding.bgimage.setImageDrawable(new ColorDrawable(color));
                 } else if (undoOpt.getBgFlag() == 4) {
                     bgFlag = 4;
                     bgPath = undoOpt.getBgPath();
@@ -1709,8 +1705,7 @@ public class PhosterEditorActivity extends BaseActivity<ActivityPhosterEditorBin
                 } else if (undoOpt.getBgFlag() == 3) {
                     bgFlag = 3;
                     int color = undoOpt.getRes();
-                    ColorDrawable bgColor = new ColorDrawable(color);
-                    mViewBinding.bgimage.setImageDrawable(bgColor);
+                    mViewBinding.bgimage.setImageDrawable(new ColorDrawable(color));
                 } else if (undoOpt.getBgFlag() == 4) {
                     bgFlag = 4;
                     bgPath = undoOpt.getBgPath();
@@ -1722,9 +1717,9 @@ public class PhosterEditorActivity extends BaseActivity<ActivityPhosterEditorBin
                     mViewBinding.bgimage.setImageDrawable(null);
                 }
                 mViewBinding.tvUndo.setSelected(false);
-                // reduct re-pushes the initial snapshot, so the loaded template or poster can be
+                // recordInitialState re-pushes the initial snapshot, so the loaded template or poster can be
                 // returned to but never undone past. It also leaves the undo button off.
-                reduct();
+                recordInitialState();
                 break;
         }
 
@@ -1768,8 +1763,7 @@ public class PhosterEditorActivity extends BaseActivity<ActivityPhosterEditorBin
                 } else if (redoOpt.getBgFlag() == 3) {
                     bgFlag = 3;
                     int color = redoOpt.getRes();
-                    ColorDrawable bgColor = new ColorDrawable(color);
-                    mViewBinding.bgimage.setImageDrawable(bgColor);
+                    mViewBinding.bgimage.setImageDrawable(new ColorDrawable(color));
                 } else if (redoOpt.getBgFlag() == 4) {
                     bgFlag = 4;
                     bgPath = redoOpt.getBgPath();
@@ -2134,7 +2128,7 @@ public class PhosterEditorActivity extends BaseActivity<ActivityPhosterEditorBin
     /**
      * Records the complete current state as the type 3 base entry.
      */
-    private void reduct() {
+    private void recordInitialState() {
         HistoryEntity historyEntity = new HistoryEntity();
         historyEntity.setType(3);
         historyEntity.setStickers(stickerView.getStickers(), aty);

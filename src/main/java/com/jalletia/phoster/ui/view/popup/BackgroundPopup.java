@@ -63,7 +63,7 @@ public class BackgroundPopup implements View.OnClickListener {
         if (colorAdapter == null) {
             // Eight color swatches per row.
             mBinding.viewBackground.rvBgColor.setLayoutManager(new GridLayoutManager(mContext, 8));
-            colorAdapter = new ColorAdapter(DataUtil.getColotList());
+            colorAdapter = new ColorAdapter(DataUtil.getColorList());
             mBinding.viewBackground.rvBgColor.setAdapter(colorAdapter);
         }
     }

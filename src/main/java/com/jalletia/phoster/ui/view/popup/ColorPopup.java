@@ -61,7 +61,7 @@ public class ColorPopup implements View.OnClickListener {
         mBinding.viewTextcolor.rvColor.setLayoutManager(new GridLayoutManager(mContext, 8));
         // The adapter is rebuilt on every show, so the click listener below always belongs to the
         // current adapter.
-        mAdapter = new ColorAdapter(DataUtil.getColotList());
+        mAdapter = new ColorAdapter(DataUtil.getColorList());
         mBinding.viewTextcolor.rvColor.setAdapter(mAdapter);
 
         mBinding.viewTextcolor.sbAlpha.setFocusable(true);

@@ -234,12 +234,12 @@ public abstract class BaseActivity<T extends ViewBinding> extends BaseNotifityAt
      * "1,0,10,0,1,20,0,0,1" translates by (10, 20). Null, empty or any count other than nine gives
      * the identity matrix, and a non-numeric entry throws NumberFormatException.
      */
-    public Matrix getMatrixValue(String matirx) {
+    public Matrix getMatrixValue(String matrixValues) {
         Matrix matrix = new Matrix();
-        if (TextUtils.isEmpty(matirx)) {
+        if (TextUtils.isEmpty(matrixValues)) {
             return matrix;
         }
-        String[] split = matirx.split(",");
+        String[] split = matrixValues.split(",");
         if (split.length != 9) {
             return matrix;
         }
@@ -257,18 +257,18 @@ public abstract class BaseActivity<T extends ViewBinding> extends BaseNotifityAt
      * List form of the same rule: null or a size other than nine gives identity. A null element
      * throws on floatValue.
      */
-    public Matrix getMatrixValue(List<Float> matirx) {
+    public Matrix getMatrixValue(List<Float> matrixValues) {
         Matrix matrix = new Matrix();
-        if (matirx == null) {
+        if (matrixValues == null) {
             return matrix;
         }
-        if (matirx.size() != 9) {
+        if (matrixValues.size() != 9) {
             return matrix;
         }
 
-        float[] values = new float[matirx.size()];
-        for (int i = 0; i < matirx.size(); i++) {
-            values[i] = matirx.get(i).floatValue();
+        float[] values = new float[matrixValues.size()];
+        for (int i = 0; i < matrixValues.size(); i++) {
+            values[i] = matrixValues.get(i).floatValue();
         }
         matrix.setValues(values);
 

@@ -154,11 +154,11 @@ public abstract class BaseFragment<T extends ViewBinding> extends BaseSanFrg {
     /**
      * 将传入的activity开启起来!
      *
-     * @param cls
+     * @param intent
      */
-    protected void launchActivity(Intent cls) {
-        Preconditions.checkNotNull(cls);
-        startActivity(cls);
+    protected void launchActivity(Intent intent) {
+        Preconditions.checkNotNull(intent);
+        startActivity(intent);
     }
 
     protected void hideSoftInput() {
@@ -169,12 +169,12 @@ public abstract class BaseFragment<T extends ViewBinding> extends BaseSanFrg {
      * Nine comma-separated floats, row-major, e.g. "1,0,10,0,1,20,0,0,1". Empty input or any other
      * count gives identity, and non-numeric entries throw.
      */
-    public Matrix getMatrixValue(String matirx) {
+    public Matrix getMatrixValue(String matrixValues) {
         Matrix matrix = new Matrix();
-        if (TextUtils.isEmpty(matirx)) {
+        if (TextUtils.isEmpty(matrixValues)) {
             return matrix;
         }
-        String[] split = matirx.split(",");
+        String[] split = matrixValues.split(",");
         if (split.length != 9) {
             return matrix;
         }

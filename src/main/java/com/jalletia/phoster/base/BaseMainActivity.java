@@ -195,12 +195,12 @@ public abstract class BaseMainActivity<T extends ViewBinding> extends MainLaunch
      * Nine comma-separated floats in row-major order, e.g. "1,0,10,0,1,20,0,0,1" translates by
      * (10, 20). Empty input or any other count gives identity, and non-numeric entries throw.
      */
-    public Matrix getMatrixValue(String matirx) {
+    public Matrix getMatrixValue(String matrixValues) {
         Matrix matrix = new Matrix();
-        if (TextUtils.isEmpty(matirx)) {
+        if (TextUtils.isEmpty(matrixValues)) {
             return matrix;
         }
-        String[] split = matirx.split(",");
+        String[] split = matrixValues.split(",");
         if (split.length != 9) {
             return matrix;
         }

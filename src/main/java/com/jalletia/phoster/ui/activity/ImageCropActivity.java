@@ -50,7 +50,7 @@ public class ImageCropActivity extends BaseActivity<ActivityImageCropBinding> im
     /**沙河路径*/
     private String imagePath;
     /**资源图片*/
-    private int res;
+    private int imageRes;
 
     /**wechat presenter*/
     private WeChatPresenter presenter;
@@ -71,15 +71,15 @@ public class ImageCropActivity extends BaseActivity<ActivityImageCropBinding> im
         // id, because the default 0 makes the resource-name lookups for the free-crop URI throw.
         isStorage = getIntent().getBooleanExtra("image_type",false);
         if(isStorage)imagePath = getIntent().getStringExtra("image_path");
-        else res = getIntent().getIntExtra("image_res",0);
+        else imageRes = getIntent().getIntExtra("image_res",0);
 
         ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
-        ImageTabEntity tabEntity1 = new ImageTabEntity("比例裁剪", R.drawable.crop_ratio_light,R.drawable.crop_ratio_normal);
-        ImageTabEntity tabEntity2 = new ImageTabEntity("自由裁剪", R.drawable.crop_custom_light,R.drawable.crop_custom_normal);
-        ImageTabEntity tabEntity3 = new ImageTabEntity("形状裁剪", R.drawable.crop_shape_light,R.drawable.crop_shape_normal);
-        tabEntities.add(tabEntity1);
-        tabEntities.add(tabEntity2);
-        tabEntities.add(tabEntity3);
+        ImageTabEntity ratioTab = new ImageTabEntity("比例裁剪", R.drawable.crop_ratio_light,R.drawable.crop_ratio_normal);
+        ImageTabEntity freeTab = new ImageTabEntity("自由裁剪", R.drawable.crop_custom_light,R.drawable.crop_custom_normal);
+        ImageTabEntity shapeTab = new ImageTabEntity("形状裁剪", R.drawable.crop_shape_light,R.drawable.crop_shape_normal);
+        tabEntities.add(ratioTab);
+        tabEntities.add(freeTab);
+        tabEntities.add(shapeTab);
         mViewBinding.commonTabLayout.setTabData(tabEntities);
         mViewBinding.commonTabLayout.setCurrentTab(0);
         mViewBinding.llCropRatio.setVisibility(View.VISIBLE);
@@ -107,12 +107,12 @@ public class ImageCropActivity extends BaseActivity<ActivityImageCropBinding> im
         // SIZE_ORIGINAL decodes the full-size image rather than one scaled to the view, so the
         // crop keeps the source resolution. ARGB_8888 keeps an alpha channel.
         Glide.with(view.getContext())
-                .load(isStorage?imagePath:res)
+                .load(isStorage?imagePath:imageRes)
                 .apply(new RequestOptions().format(DecodeFormat.PREFER_ARGB_8888)).override(Target.SIZE_ORIGINAL)
                 .into(mViewBinding.cropView);
 
         Uri uri = isStorage?UriUtils.file2Uri(FileUtils.getFileByPath(imagePath))
-                :Uri.parse("android.resource://" + getResources().getResourcePackageName(res) + '/' + getResources().getResourceTypeName(res) + '/' + getResources().getResourceEntryName(res));
+                :Uri.parse("android.resource://" + getResources().getResourcePackageName(imageRes) + '/' + getResources().getResourceTypeName(imageRes) + '/' + getResources().getResourceEntryName(imageRes));
         mViewBinding.freeCropView.load(uri)
                 .execute(new LoadCallback() {
                     @Override public void onSuccess() {
@@ -172,7 +172,7 @@ public class ImageCropActivity extends BaseActivity<ActivityImageCropBinding> im
     /**
      * Holds only the latest progress dialog. Both save paths dismiss it on success and on failure.
      */
-    private DialogInterface dialogInterface;
+    private DialogInterface progressDialog;
 
     @Override
     public void onClick(View v) {
@@ -182,7 +182,7 @@ public class ImageCropActivity extends BaseActivity<ActivityImageCropBinding> im
                 break;
             case R.id.tv_complete:
                     // Ignores a quick second tap, which would start a second save and overwrite
-                    // dialogInterface, leaving the first dialog undismissed.
+                    // progressDialog, leaving the first dialog undismissed.
                     if (PViewSizeUtils.onDoubleClick()) return;
                     if (cropWay == 1) freeCropSave();
                     else generateCropFile();
@@ -257,7 +257,7 @@ public class ImageCropActivity extends BaseActivity<ActivityImageCropBinding> im
 
     //生成裁剪文件
     public void generateCropFile() {
-        dialogInterface = presenter.showProgressDialog(this, ProgressSceneEnum.crop);
+        progressDialog = presenter.showProgressDialog(this, ProgressSceneEnum.crop);
 
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<String>() {
             @Override
@@ -265,15 +265,14 @@ public class ImageCropActivity extends BaseActivity<ActivityImageCropBinding> im
                 Bitmap bitmap = mViewBinding.cropView.generateCropBitmap();
                 // Each save is named "crop_" plus the current time in milliseconds, so separate
                 // saves get separate WEBP files unless made in the same millisecond.
-                String cropPath = saveBitmapToFile(bitmap, "crop_" + System.currentTimeMillis());
-                return cropPath;
+                return saveBitmapToFile(bitmap, "crop_" + System.currentTimeMillis());
             }
 
             @Override
             public void onSuccess(String result) {
 
                 // Dismissed before cropComplete, which may finish the activity.
-                if (dialogInterface != null) dialogInterface.dismiss();
+                if (progressDialog != null) progressDialog.dismiss();
                 cropComplete(result);
             }
 
@@ -281,7 +280,7 @@ public class ImageCropActivity extends BaseActivity<ActivityImageCropBinding> im
             public void onFail(Throwable t) {
                 super.onFail(t);
                 // On failure the dialog closes and the screen stays open with no tip.
-                if (dialogInterface!= null) dialogInterface.dismiss();
+                if (progressDialog!= null) progressDialog.dismiss();
 
             }
         });
@@ -311,11 +310,11 @@ public class ImageCropActivity extends BaseActivity<ActivityImageCropBinding> im
     //自由裁剪
     private void freeCropSave() {
 
-        dialogInterface = presenter.showProgressDialog(this, ProgressSceneEnum.crop);
+        progressDialog = presenter.showProgressDialog(this, ProgressSceneEnum.crop);
         // This must build the same URI that initView loaded into freeCropView, since crop() is
         // given this source URI to cut from.
         Uri uri = isStorage?UriUtils.file2Uri(FileUtils.getFileByPath(imagePath))
-                :Uri.parse("android.resource://" + getResources().getResourcePackageName(res) + '/' + getResources().getResourceTypeName(res) + '/' + getResources().getResourceEntryName(res));
+                :Uri.parse("android.resource://" + getResources().getResourcePackageName(imageRes) + '/' + getResources().getResourceTypeName(imageRes) + '/' + getResources().getResourceEntryName(imageRes));
 
         mViewBinding.freeCropView.crop(uri).execute(new CropCallback() {
             @Override
@@ -326,20 +325,19 @@ public class ImageCropActivity extends BaseActivity<ActivityImageCropBinding> im
                 ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<String>() {
                     @Override
                     public String doInBackground() throws Throwable {
-                        String cropPath = saveBitmapToFile(cropped, "crop_" + System.currentTimeMillis());
-                        return cropPath;
+                        return saveBitmapToFile(cropped, "crop_" + System.currentTimeMillis());
                     }
 
                     @Override
                     public void onSuccess(String result) {
-                        if (dialogInterface != null) dialogInterface.dismiss();
+                        if (progressDialog != null) progressDialog.dismiss();
                         cropComplete(result);
                     }
 
                     @Override
                     public void onFail(Throwable t) {
                         super.onFail(t);
-                        if (dialogInterface!= null) dialogInterface.dismiss();
+                        if (progressDialog!= null) progressDialog.dismiss();
 
                     }
                 });
@@ -348,7 +346,7 @@ public class ImageCropActivity extends BaseActivity<ActivityImageCropBinding> im
             // A crop error only closes the dialog; nothing is saved and no tip is shown.
             @Override public void onError(Throwable e) {
                 e.printStackTrace();
-                if (dialogInterface!= null) dialogInterface.dismiss();
+                if (progressDialog!= null) progressDialog.dismiss();
 
 
             }

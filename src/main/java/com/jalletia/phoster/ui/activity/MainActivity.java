@@ -107,8 +107,8 @@ public class MainActivity extends BaseMainActivity<ActivityMainBinding> {
         // A limit of 2 with three pages keeps every fragment alive, so switching tabs never
         // recreates one.
         mViewBinding.nsvpContent.setOffscreenPageLimit(2);
-        MainPagerAdapter rvpAdapter = new MainPagerAdapter(getSupportFragmentManager(),fragmentList);
-        mViewBinding.nsvpContent.setAdapter(rvpAdapter);
+        MainPagerAdapter pagerAdapter = new MainPagerAdapter(getSupportFragmentManager(),fragmentList);
+        mViewBinding.nsvpContent.setAdapter(pagerAdapter);
         mViewBinding.bottomBar.setCurrentTab(0);
         mViewBinding.nsvpContent.setCurrentItem(0,false);
     }
@@ -118,13 +118,13 @@ public class MainActivity extends BaseMainActivity<ActivityMainBinding> {
         ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
         // Tab order must match the fragment order in initViewPager, because a tab's position is
         // used directly as the pager index.
-        ImageTabEntity tabEntity1 = new ImageTabEntity(getString(R.string.tab_home), R.drawable.tab_home_light,R.drawable.tab_home_normal);
-        ImageTabEntity tabEntity2 = new ImageTabEntity(getString(R.string.tab_works), R.drawable.tab_works_light,R.drawable.tab_works_normal);
-        ImageTabEntity tabEntity4 = new ImageTabEntity(getString(R.string.tab_mine), R.drawable.tab_wode_light,R.drawable.tab_wode_normal);
+        ImageTabEntity homeTab = new ImageTabEntity(getString(R.string.tab_home), R.drawable.tab_home_light,R.drawable.tab_home_normal);
+        ImageTabEntity worksTab = new ImageTabEntity(getString(R.string.tab_works), R.drawable.tab_works_light,R.drawable.tab_works_normal);
+        ImageTabEntity mineTab = new ImageTabEntity(getString(R.string.tab_mine), R.drawable.tab_wode_light,R.drawable.tab_wode_normal);
 
-        tabEntities.add(tabEntity1);
-        tabEntities.add(tabEntity2);
-        tabEntities.add(tabEntity4);
+        tabEntities.add(homeTab);
+        tabEntities.add(worksTab);
+        tabEntities.add(mineTab);
 
         mViewBinding.bottomBar.setTabData(tabEntities);
 

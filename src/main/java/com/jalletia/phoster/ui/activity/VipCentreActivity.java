@@ -73,7 +73,7 @@ public class VipCentreActivity extends BaseActivity<ActivityVipCentreBinding> {
     }
 
     @Override
-    public void initView(View savedInstanceState) {
+    public void initView(View rootView) {
         BarUtils.setStatusBarLightMode(aty, false);
         initBanner();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(VipCentreActivity.this);
@@ -123,7 +123,7 @@ public class VipCentreActivity extends BaseActivity<ActivityVipCentreBinding> {
     }
 
     @Override
-    public void initListener(View savedInstanceState) {
+    public void initListener(View rootView) {
         setCoupon();
         setUserData();
         mViewBinding.ivClose.setOnClickListener(this);

@@ -26,7 +26,7 @@ public class VipClauseActivity extends BaseActivity<ActivityVipClauseBinding> {
     }
 
     @Override
-    public void initView(View savedInstanceState) {
+    public void initView(View rootView) {
         mAgentWeb = AgentWeb.with(aty)
                 .setAgentWebParent(mViewBinding.container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
@@ -54,7 +54,7 @@ public class VipClauseActivity extends BaseActivity<ActivityVipClauseBinding> {
     }
 
     @Override
-    public void initListener(View savedInstanceState) {
+    public void initListener(View rootView) {
         mViewBinding.ivBack.setOnClickListener(this);
     }
 

@@ -32,10 +32,10 @@ public abstract class MyApp extends Application {
 
         MultiDex.install(this);
 
-        String mainNa = AppUtils.getAppPackageName();
-        String pakNa = getPackageName();
+        String appPackageName = AppUtils.getAppPackageName();
+        String packageName = getPackageName();
 
-        if (pakNa.equals(mainNa)) {
+        if (packageName.equals(appPackageName)) {
             // This must be set before any popup reads COMPANY_FLAG. LoginNoPhonePop picks its
             // layout and URLs from it.
             MiveTec.COMPANY_FLAG = "server_mivetec";
@@ -50,7 +50,7 @@ public abstract class MyApp extends Application {
 
 
             initAutoSize();
-            initMiveTec(this, pakNa);
+            initMiveTec(this, packageName);
 
             // Without agreement the analytics SDK gets a false grant, and full init, share keys
             // and crash reporting are all deferred. agreeAfter is public static so it can run once
@@ -58,7 +58,7 @@ public abstract class MyApp extends Application {
             if (!SanSPUtils.isAgreeAppXieyi()) {
                 UMConfigure.submitPolicyGrantResult(this, false);
             } else {
-                agreeAfter(this, pakNa);
+                agreeAfter(this, packageName);
             }
         }
 
@@ -101,7 +101,7 @@ public abstract class MyApp extends Application {
     /**
      * 初始化三脉
      */
-    private static void initMiveTec(Application app, String pakNa) {
+    private static void initMiveTec(Application app, String packageName) {
 
         MiveTecBuild build = new MiveTecBuild.Builder()
                 .isShowLog(true)
@@ -114,9 +114,9 @@ public abstract class MyApp extends Application {
                 .setWebTextSize(240)
                 .isLoginWx(true)
                 .setCompanyFlag("server_mivetec")
-                .setSplashAty(pakNa + ".splash")
-                .setMainAty(pakNa + ".main")
-                .setRechargeAty(pakNa + ".recharge")
+                .setSplashAty(packageName + ".splash")
+                .setMainAty(packageName + ".main")
+                .setRechargeAty(packageName + ".recharge")
                 .build();
 
         MiveTec.getInstance(app, build);
@@ -127,18 +127,18 @@ public abstract class MyApp extends Application {
     /**
      * 同意隐私政策回调
      */
-    public static void agreeAfter(Application app, String pakNa) {
+    public static void agreeAfter(Application app, String packageName) {
         iniAdv(app);
 
-        initUmengShare(app, pakNa);
+        initUmengShare(app, packageName);
 
-        String ky = StringUtils.getString(R.string.teng_bugly);
-        CrashReport.initCrashReport(app, ky, false);
+        String buglyAppId = StringUtils.getString(R.string.teng_bugly);
+        CrashReport.initCrashReport(app, buglyAppId, false);
     }
 
 
 
-    private static void initUmengShare(Application app, String pakNa) {
+    private static void initUmengShare(Application app, String packageName) {
         // The grant must be submitted as true before UMConfigure.init below.
         UMConfigure.submitPolicyGrantResult(app, true);
         String key_um = StringUtils.getString(R.string.umeng_tj);
@@ -152,17 +152,17 @@ public abstract class MyApp extends Application {
 
         //设置微信的appid和secret
         PlatformConfig.setWeixin(key_wx, key_ws);
-        // All three platforms use the authority pakNa + ".fileProvider", which has to match a
+        // All three platforms use the authority packageName + ".fileProvider", which has to match a
         // provider declared for this package.
-        PlatformConfig.setWXFileProvider(pakNa + ".fileProvider");
+        PlatformConfig.setWXFileProvider(packageName + ".fileProvider");
 
         //QQ
         PlatformConfig.setQQZone(key_qq, key_qs);
-        PlatformConfig.setQQFileProvider(pakNa + ".fileProvider");
+        PlatformConfig.setQQFileProvider(packageName + ".fileProvider");
 
         //钉钉
         PlatformConfig.setDing(key_ding);
-        PlatformConfig.setDingFileProvider(pakNa + ".fileProvider");
+        PlatformConfig.setDingFileProvider(packageName + ".fileProvider");
 
 
         //统计

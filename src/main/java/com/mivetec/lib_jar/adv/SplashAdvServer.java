@@ -38,8 +38,8 @@ public class SplashAdvServer {
     /**
      * noUse is ignored.
      */
-    public SplashAdvServer(Activity contextA,FrameLayout container,boolean noUse){
-        this.mContext = contextA;
+    public SplashAdvServer(Activity activity,FrameLayout container,boolean noUse){
+        this.mContext = activity;
         this.container = container;
     }
 
@@ -61,7 +61,7 @@ public class SplashAdvServer {
 
     public interface AdvLoadListener {
         void clickAd();
-        void jumpAty(int computeTime);
+        void jumpAty(int delayMillis);
     }
 
 }

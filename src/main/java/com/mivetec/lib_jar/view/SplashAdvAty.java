@@ -45,7 +45,7 @@ public abstract class SplashAdvAty extends BaseSplashAty implements SplashAdvSer
     private boolean isCanJump = false;
     private boolean isSleep = false;
     private boolean isTimeOver = false;
-    private int countDowner;
+    private int backPressCount;
     private boolean mIsHalfSize;
 
     /**
@@ -88,7 +88,7 @@ public abstract class SplashAdvAty extends BaseSplashAty implements SplashAdvSer
         ImageView appLogoImageView = view.findViewById(R.id.splash_san_app_logo);
         TextView appNameTextView = view.findViewById(R.id.splash_san_app_name);
         TextView appDescTextView = view.findViewById(R.id.splash_san_app_content);
-        ImageView splahsBgImageView = view.findViewById(R.id.splash_san_img_logo);
+        ImageView splashBgImageView = view.findViewById(R.id.splash_san_img_logo);
         mAdvContainer = view.findViewById(R.id.splash_san_frame_container);
 
         // The screen is full size only when both the title and the description are empty.
@@ -112,11 +112,11 @@ public abstract class SplashAdvAty extends BaseSplashAty implements SplashAdvSer
                 appDescTextView.setText(returnAppDesc());
             }
         }
-        splahsBgImageView.setVisibility(View.GONE);
+        splashBgImageView.setVisibility(View.GONE);
         // A value of 0 or less keeps the background image hidden.
         if (returnSplashBg() > 0) {
-            splahsBgImageView.setVisibility(View.VISIBLE);
-            splahsBgImageView.setBackgroundResource(returnSplashBg());
+            splashBgImageView.setVisibility(View.VISIBLE);
+            splashBgImageView.setBackgroundResource(returnSplashBg());
         }
         //默认请求广告
         ReturnCode.ADV_DEFAULT = 1;
@@ -133,11 +133,11 @@ public abstract class SplashAdvAty extends BaseSplashAty implements SplashAdvSer
      * 判断是否同意协议
      */
     public void isAggressXieYi() {
-        boolean isAggressXieyi = SanSPUtils.isShowAppXieyi();
-        boolean isAggress = SanSPUtils.isAgreeAppXieyi();
+        boolean isXieyiShown = SanSPUtils.isShowAppXieyi();
+        boolean isXieyiAgreed = SanSPUtils.isAgreeAppXieyi();
         // The dialog appears only when the agreement was neither shown nor accepted. The other two
         // branches run the same steps as each other.
-        if (isAggressXieyi == false && isAggress == false) {
+        if (isXieyiShown == false && isXieyiAgreed == false) {
             new XieyiCenterPop2(aty, returnPerMisssList(), isAgree -> {
 
                 SanSPUtils.setShowXieyiStatus(true);//显示要为true
@@ -145,33 +145,33 @@ public abstract class SplashAdvAty extends BaseSplashAty implements SplashAdvSer
 
                 if (isAgree) {
                     // Agreeing waits 1500 ms, then calls MyApp.agreeAfter, then waits another 300
-                    // ms before agreeXieyi and getPermission, about 1.8 s in all. Declining
+                    // ms before agreeXieyi and loadConfigAndAdv, about 1.8 s in all. Declining
                     // continues at once and skips agreeAfter.
                     mAdvContainer.postDelayed(() -> {
                         MyApp.agreeAfter(getApplication(), AppUtils.getAppPackageName());
                         mAdvContainer.postDelayed(() -> {
                             agreeXieyi();
-                            getPermission();
+                            loadConfigAndAdv();
                         }, 300);
                     }, 1500);
                 } else {
                     agreeXieyi();
-                    getPermission();
+                    loadConfigAndAdv();
                 }
             });
-        } else if (!isAggressXieyi) {
+        } else if (!isXieyiShown) {
             agreeXieyi();
-            getPermission();
+            loadConfigAndAdv();
         } else {//同意了权限
             agreeXieyi();
-            getPermission();
+            loadConfigAndAdv();
         }
     }
 
     /***
      * 获取配置信息
      */
-    private void getPermission() {
+    private void loadConfigAndAdv() {
         // A failed config request is only printed, so ad loading below still starts.
         try {
             //启动全局获取想关配置
@@ -265,8 +265,8 @@ public abstract class SplashAdvAty extends BaseSplashAty implements SplashAdvSer
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Back presses are swallowed, and only the eleventh press finishes the screen.
-            countDowner++;
-            if (countDowner > 10) {
+            backPressCount++;
+            if (backPressCount > 10) {
                 finish();
             }
             return true;

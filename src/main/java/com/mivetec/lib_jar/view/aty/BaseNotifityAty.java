@@ -85,12 +85,12 @@ public abstract class BaseNotifityAty extends BaseSanAty {
     /**
      * 上传BUgly后台的数据
      */
-    public void upLoadBugly(Throwable u, String annotaton) {
+    public void upLoadBugly(Throwable throwable, String annotation) {
         // The thread is never started. It only carries the annotation as its name into the crash
         // report.
         Thread thread = new Thread();
-        thread.setName(annotaton);
-        CrashReport.postCatchedException(u, thread);
+        thread.setName(annotation);
+        CrashReport.postCatchedException(throwable, thread);
     }
 
     /**
@@ -99,39 +99,39 @@ public abstract class BaseNotifityAty extends BaseSanAty {
     public void uploadFileLogPath(String path, int type) {
         if (FileUtils.isFileExists(path)) {
             // The log text is the file name, an underscore, and the file's MD5.
-            String file_log_log = FileUtils.getFileName(path)
+            String fileLog = FileUtils.getFileName(path)
                     + "_"
                     + FileUtils.getFileMD5ToString(path);
 
-            if (!StringUtils.isEmpty(file_log_log)) {
+            if (!StringUtils.isEmpty(fileLog)) {
                 // Text over 512 characters is cut to 510 before the suffix is added. For example,
                 // 600 characters become 510 plus the suffix, so the final length can still pass
                 // 512.
-                if (file_log_log.length() > 512) {
-                    file_log_log = file_log_log.substring(0, 510);
+                if (fileLog.length() > 512) {
+                    fileLog = fileLog.substring(0, 510);
                 }
                 // Types 1 to 6 pick a named export target, and any other value is logged as other.
                 switch (type) {
                     case 1:
-                        uploadFileLog(file_log_log + "_导出到微信");
+                        uploadFileLog(fileLog + "_导出到微信");
                         break;
                     case 2:
-                        uploadFileLog(file_log_log + "_导出到QQ");
+                        uploadFileLog(fileLog + "_导出到QQ");
                         break;
                     case 3:
-                        uploadFileLog(file_log_log + "_导出到钉钉");
+                        uploadFileLog(fileLog + "_导出到钉钉");
                         break;
                     case 4:
-                        uploadFileLog(file_log_log + "_导出到相册");
+                        uploadFileLog(fileLog + "_导出到相册");
                         break;
                     case 5:
-                        uploadFileLog(file_log_log + "_文件打印");
+                        uploadFileLog(fileLog + "_文件打印");
                         break;
                     case 6:
-                        uploadFileLog(file_log_log + "_导出到邮件");
+                        uploadFileLog(fileLog + "_导出到邮件");
                         break;
                     default:
-                        uploadFileLog(file_log_log + "_导出到其他");
+                        uploadFileLog(fileLog + "_导出到其他");
                         break;
                 }
             }

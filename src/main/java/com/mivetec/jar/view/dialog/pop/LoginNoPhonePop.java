@@ -153,22 +153,22 @@ public class LoginNoPhonePop extends FullScreenPopupView implements View.OnClick
 
     /**
      * Posts a "notifity_login" BaseEvent for subscribers. The two login buttons pass empty phone,
-     * pms and sign.
+     * code and password.
      */
-    private void notifityLogin(int loginType, String phone, String pms, String sign,
-                               boolean isDissmiss) {
+    private void notifityLogin(int loginType, String phone, String code, String password,
+                               boolean dismissAfter) {
 
         // With no checkbox in the layout, agreement is treated as already given.
         if (mCheckBox != null ? mCheckBox.isChecked() : true) {
             BaseEvent baseEvent = new BaseEvent("notifity_login");
             baseEvent.setLoginWay(loginType);
             baseEvent.setAccount(phone);
-            baseEvent.setCode(pms);
-            baseEvent.setPassd(sign);
+            baseEvent.setCode(code);
+            baseEvent.setPassd(password);
 
             EventBus.getDefault().post(baseEvent);
 
-            if (isDissmiss) {
+            if (dismissAfter) {
                 dismiss();
             }
 
@@ -188,7 +188,7 @@ public class LoginNoPhonePop extends FullScreenPopupView implements View.OnClick
                         // The retry runs after 200 ms. The box is checked by then, so the retry
                         // posts the event instead of reopening this prompt.
                         mCheckBox.postDelayed(() -> {
-                            notifityLogin(loginType, phone, pms, sign, isDissmiss);
+                            notifityLogin(loginType, phone, code, password, dismissAfter);
                         }, 200);
 
                     }, false)).show();

@@ -253,8 +253,8 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
                 if (CountDownUtil.isDoubleClick()) {
                     return;
                 }
-                String name = StringUtils.getString(CPResourceUtil.getStringId("san_user_yinsi"));
-                WebActivity.start(frg, name, com.blankj.utilcode.util.AppUtils.getAppName() + "隐私政策");
+                String privacyUrl = StringUtils.getString(CPResourceUtil.getStringId("san_user_yinsi"));
+                WebActivity.start(frg, privacyUrl, com.blankj.utilcode.util.AppUtils.getAppName() + "隐私政策");
                 break;
             case R.id.ll_complaint:
                 if (CountDownUtil.isDoubleClick()) {
@@ -266,11 +266,11 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
 
                 // Uses the "title" and "url" extras instead of WebActivity.start; these keys must
                 // match what WebActivity reads.
-                Intent i1 = new Intent(frg, WebActivity.class);
-                i1.putExtra("title", "投诉");
-                i1.putExtra("url", "https://www.wenjuan.com/s/UZBZJvgC5H/");
+                Intent complaintIntent = new Intent(frg, WebActivity.class);
+                complaintIntent.putExtra("title", "投诉");
+                complaintIntent.putExtra("url", "https://www.wenjuan.com/s/UZBZJvgC5H/");
 
-                startActivity(i1);
+                startActivity(complaintIntent);
                 break;
             case R.id.ll_feedback:
                 if (CountDownUtil.isDoubleClick()) {
@@ -280,11 +280,11 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
                     return;
                 }
 
-                Intent i2 = new Intent(frg, WebActivity.class);
-                i2.putExtra("title", "意见反馈");
-                i2.putExtra("url", "https://www.wjx.cn/vm/OFvwTLC.aspx#");
+                Intent feedbackIntent = new Intent(frg, WebActivity.class);
+                feedbackIntent.putExtra("title", "意见反馈");
+                feedbackIntent.putExtra("url", "https://www.wjx.cn/vm/OFvwTLC.aspx#");
 
-                startActivity(i2);
+                startActivity(feedbackIntent);
                 break;
             // Avatar, login text and hint all start login through MainActivity, cast from frg.
             case R.id.iv_head:

@@ -2,7 +2,6 @@ package com.jalletia.phoster.ui.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -98,8 +97,7 @@ public class WorksFragment extends BaseFragment<FragmentWorksBinding> {
                 }
 
                 Intent intent = new Intent(frg, PhosterPreviewActivity.class);
-                // The cast requires the adapter's items to be Parcelable to travel in the Intent.
-                intent.putExtra("phoster_info", (Parcelable) mAdapter.getItem(position));
+                intent.putExtra("phoster_info", mAdapter.getItem(position));
                 intent.putExtra("phoster_index", position);
                 startActivity(intent);
             }

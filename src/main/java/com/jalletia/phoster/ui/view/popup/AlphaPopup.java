@@ -16,10 +16,10 @@ public class AlphaPopup implements View.OnClickListener {
     private ActivityPhosterEditorBinding mBinding;
     private DrawableSticker drawableSticker;
 
-    public AlphaPopup(Activity context, ActivityPhosterEditorBinding binding, DrawableSticker textSticker) {
+    public AlphaPopup(Activity context, ActivityPhosterEditorBinding binding, DrawableSticker drawableSticker) {
         mContext = context;
         mBinding = binding;
-        drawableSticker = textSticker;
+        this.drawableSticker = drawableSticker;
     }
 
     public void showPopup() {

@@ -77,10 +77,10 @@ public class BackgroundPopup implements View.OnClickListener {
         // The tab layout keeps its tabs between shows, so they are created only while it is still
         // empty. Later shows just return to the first tab.
         if (mBinding.viewBackground.bgTabLayout.getTabCount() == 0) {
-            ArrayList<CustomTabEntity> mBgTabs = new ArrayList<>();
-            mBgTabs.add(new BgTabEntity("背景库"));
-            mBgTabs.add(new BgTabEntity("颜色"));
-            mBinding.viewBackground.bgTabLayout.setTabData(mBgTabs);
+            ArrayList<CustomTabEntity> bgTabs = new ArrayList<>();
+            bgTabs.add(new BgTabEntity("背景库"));
+            bgTabs.add(new BgTabEntity("颜色"));
+            mBinding.viewBackground.bgTabLayout.setTabData(bgTabs);
 
         } else {
             mBinding.viewBackground.bgTabLayout.setCurrentTab(0);
@@ -127,8 +127,7 @@ public class BackgroundPopup implements View.OnClickListener {
                 // whoever handles it gets both kinds of color choice.
                 MessageEvent messageEvent = new MessageEvent(105);
                 // Items are color resource ids; ColorUtils.getColor turns them into a color value.
-                int temp_color = colorAdapter.getItem(position);
-                messageEvent.setObj(ColorUtils.getColor(temp_color));
+                messageEvent.setObj(ColorUtils.getColor(colorAdapter.getItem(position)));
                 EventBus.getDefault().post(messageEvent);
             }
         });

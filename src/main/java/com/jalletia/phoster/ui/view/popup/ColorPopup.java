@@ -46,10 +46,10 @@ public class ColorPopup implements View.OnClickListener {
     public void showPopup() {
         mBinding.viewTextcolor.main.setVisibility(View.VISIBLE);
         if (mBinding.viewTextcolor.colorTabLayout.getTabCount() == 0) {
-            ArrayList<CustomTabEntity> mColors = new ArrayList<>();
-            mColors.add(new BgTabEntity("字体颜色"));
-            mColors.add(new BgTabEntity("描边颜色"));
-            mBinding.viewTextcolor.colorTabLayout.setTabData(mColors);
+            ArrayList<CustomTabEntity> colorTabs = new ArrayList<>();
+            colorTabs.add(new BgTabEntity("字体颜色"));
+            colorTabs.add(new BgTabEntity("描边颜色"));
+            mBinding.viewTextcolor.colorTabLayout.setTabData(colorTabs);
         } else {
             // Reopening always starts on the fill-color tab. This matches hiding tvClearStroke
             // just below.
@@ -73,10 +73,10 @@ public class ColorPopup implements View.OnClickListener {
         mBinding.viewTextcolor.tvClearStroke.setOnClickListener(this);
         mBinding.viewTextcolor.sbAlpha.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                updateAlpha(i);
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                updateAlpha(progress);
                 // Shows alpha as a percentage of 255, e.g. progress 128 → 128/255·100 = 50%.
-                mBinding.viewTextcolor.tvProgress.setText((int)( (255f - (255f-i)) /255f * 100) + "%");
+                mBinding.viewTextcolor.tvProgress.setText((int) (progress / 255f * 100) + "%");
             }
 
             @Override
@@ -95,8 +95,7 @@ public class ColorPopup implements View.OnClickListener {
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                int temp_color = mAdapter.getItem(position);
-                int color =  ColorUtils.getColor(temp_color);
+                int color =  ColorUtils.getColor(mAdapter.getItem(position));
                 // Tab 0 sets the fill color. Any other tab sets the stroke color and switches the
                 // stroke on.
                 if (mBinding.viewTextcolor.colorTabLayout.getCurrentTab() == 0) {
@@ -129,8 +128,8 @@ public class ColorPopup implements View.OnClickListener {
 
     }
 
-    private void updateAlpha(int index) {
-        textSticker.setAlpha(index);
+    private void updateAlpha(int alpha) {
+        textSticker.setAlpha(alpha);
         mBinding.stickerView.invalidate();
     }
 

@@ -27,7 +27,7 @@ public class CustomBgPopup implements View.OnClickListener {
     private ActivityPhosterEditorBinding mBinding;
     private Activity mContext;
     private ColorPlateView mViewPlate;
-    private ImageView mPalteCursor;
+    private ImageView mPlateCursor;
 
     public CustomBgPopup(Activity mContext, ActivityPhosterEditorBinding binding) {
         this.mContext = mContext;
@@ -37,7 +37,7 @@ public class CustomBgPopup implements View.OnClickListener {
     public void showPopup() {
         mBinding.viewCustomBg.main.setVisibility(View.VISIBLE);
         mViewPlate = mBinding.viewCustomBg.colorView;
-        mPalteCursor = mBinding.viewCustomBg.plateCursor;
+        mPlateCursor = mBinding.viewCustomBg.plateCursor;
         // If the plate and cursor are not measured yet, all sizes are 0 and the cursor sits at the
         // plate's top-left corner.
         movePlateCursor();
@@ -85,10 +85,10 @@ public class CustomBgPopup implements View.OnClickListener {
 
                     // Saturation grows left to right and value shrinks top to bottom. For example,
                     // on a 400×300 plate, x=100 and y=75 give s=0.25 and value=0.75.
-                    float s = (1.0f / mViewPlate.getMeasuredWidth()) * x;
-                    float l = 1.0f - ((1.0f / mViewPlate.getMeasuredHeight()) * y);
-                    mViewPlate.setColorSat(s);
-                    mViewPlate.setColorVal(l);
+                    float sat = (1.0f / mViewPlate.getMeasuredWidth()) * x;
+                    float val = 1.0f - ((1.0f / mViewPlate.getMeasuredHeight()) * y);
+                    mViewPlate.setColorSat(sat);
+                    mViewPlate.setColorVal(val);
                     movePlateCursor();
                     // The color is posted live on every move as event 105. Event 106 follows only
                     // when the finger is lifted.
@@ -135,24 +135,24 @@ public class CustomBgPopup implements View.OnClickListener {
      * offset places the cursor in the parent RelativeLayout.
      */
     private void movePlateCursor() {
-        float s = mViewPlate.getColorSat() * mViewPlate.getMeasuredWidth();
-        float l = (1.0f - mViewPlate.getColorVal()) * mViewPlate.getMeasuredHeight();
+        float xOffset = mViewPlate.getColorSat() * mViewPlate.getMeasuredWidth();
+        float yOffset = (1.0f - mViewPlate.getColorVal()) * mViewPlate.getMeasuredHeight();
 
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mPalteCursor.getLayoutParams();
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mPlateCursor.getLayoutParams();
         // Subtracting half the cursor's size puts its centre on the picked point.
         // Margins are clamped at 0 so the cursor stays inside the parent.
-        params.leftMargin = (int) (mViewPlate.getLeft() + s - Math.floor(mPalteCursor
+        params.leftMargin = (int) (mViewPlate.getLeft() + xOffset - Math.floor(mPlateCursor
                 .getMeasuredWidth() / 2));
         if (params.leftMargin < 0) {
             params.leftMargin = 0;
         }
-        params.topMargin = (int) (mViewPlate.getTop() + l - Math.floor(mPalteCursor
+        params.topMargin = (int) (mViewPlate.getTop() + yOffset - Math.floor(mPlateCursor
                 .getMeasuredHeight() / 2));
         if (params.topMargin < 0) {
             params.topMargin = 0;
         }
 
-        mPalteCursor.setLayoutParams(params);
+        mPlateCursor.setLayoutParams(params);
     }
 
 }

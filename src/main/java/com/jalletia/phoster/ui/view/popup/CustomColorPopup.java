@@ -26,7 +26,7 @@ public class CustomColorPopup implements View.OnClickListener {
     private TextSticker textSticker;
 
     private ColorPlateView mViewPlate;
-    private ImageView mPalteCursor;
+    private ImageView mPlateCursor;
 
     public CustomColorPopup(Activity context, ActivityPhosterEditorBinding binding, TextSticker sticker) {
         this.mContext = context;
@@ -39,7 +39,7 @@ public class CustomColorPopup implements View.OnClickListener {
     public void showPopup() {
         mBinding.viewCustomcolor.main.setVisibility(View.VISIBLE);
         mViewPlate = mBinding.viewCustomcolor.colorView;
-        mPalteCursor = mBinding.viewCustomcolor.plateCursor;
+        mPlateCursor = mBinding.viewCustomcolor.plateCursor;
 
         movePlateCursor();
 
@@ -81,7 +81,7 @@ public class CustomColorPopup implements View.OnClickListener {
         });
         mBinding.viewCustomcolor.colorSlider.setOnColorChangeListener(new ColorSeekBar.OnColorChangeListener() {
             @Override
-            public void onColorChangeListener(int i, int i1, int color) {
+            public void onColorChangeListener(int colorBarPosition, int alphaBarPosition, int color) {
                 mViewPlate.setColor(color);
                 updateColor(mViewPlate.getColor());
             }
@@ -170,21 +170,21 @@ public class CustomColorPopup implements View.OnClickListener {
      * the selected point, shifted by the plate's own left and top. Both margins are clamped at 0.
      */
     private void movePlateCursor() {
-        float tmpXoffset = ((mViewPlate.getColorSat() * (float)mViewPlate.getMeasuredWidth()));
-        float tmpYoffset = (((1.F - mViewPlate.getColorVal()) * (float)mViewPlate.getMeasuredHeight()));
+        float xOffset = mViewPlate.getColorSat() * mViewPlate.getMeasuredWidth();
+        float yOffset = (1.F - mViewPlate.getColorVal()) * mViewPlate.getMeasuredHeight();
 
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mPalteCursor.getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mPlateCursor.getLayoutParams();
 
-        layoutParams.leftMargin = (int)(mViewPlate.getLeft() + tmpXoffset - Math.floor(mPalteCursor.getMeasuredWidth() / 2));
+        layoutParams.leftMargin = (int)(mViewPlate.getLeft() + xOffset - Math.floor(mPlateCursor.getMeasuredWidth() / 2));
         if (layoutParams.leftMargin < 0) {
             layoutParams.leftMargin = 0;
         }
 
-        layoutParams.topMargin = (int)(mViewPlate.getTop() + tmpYoffset - Math.floor(mPalteCursor.getMeasuredHeight() / 2));
+        layoutParams.topMargin = (int)(mViewPlate.getTop() + yOffset - Math.floor(mPlateCursor.getMeasuredHeight() / 2));
         if (layoutParams.topMargin < 0) {
             layoutParams.topMargin = 0;
         }
 
-        mPalteCursor.setLayoutParams(layoutParams);
+        mPlateCursor.setLayoutParams(layoutParams);
     }
 }

@@ -51,8 +51,7 @@ public class LastLoginPopup extends CenterPopupView implements View.OnClickListe
         checkbox = findViewById(R.id.checkbox);
 
         // The checkbox starts from the stored agreement. Toggling it later changes only this view.
-        boolean isAgreeLoginXieyi = SanSPUtils.isAgreeLoginXieyi();
-        checkbox.setSelected(isAgreeLoginXieyi);
+        checkbox.setSelected(SanSPUtils.isAgreeLoginXieyi());
 
         UserBean userBean = SanSPUtils.getLastUserInfo();
         if (userBean != null) {
@@ -135,12 +134,12 @@ public class LastLoginPopup extends CenterPopupView implements View.OnClickListe
                 }
                 break;
             case R.id.tv_login_1:
-                String userUrl = StringUtils.getString(CPResourceUtil.getStringId("san_user_xieyi"));
-                WebActivity.start(mAty, userUrl, "用户协议");
+                String agreementUrl = StringUtils.getString(CPResourceUtil.getStringId("san_user_xieyi"));
+                WebActivity.start(mAty, agreementUrl, "用户协议");
                 break;
             case R.id.tv_login_2:
-                String userUrl2 = StringUtils.getString(CPResourceUtil.getStringId("san_user_yinsi"));
-                WebActivity.start(mAty, userUrl2, AppUtils.getAppName() + "隐私政策");
+                String privacyUrl = StringUtils.getString(CPResourceUtil.getStringId("san_user_yinsi"));
+                WebActivity.start(mAty, privacyUrl, AppUtils.getAppName() + "隐私政策");
                 break;
         }
     }

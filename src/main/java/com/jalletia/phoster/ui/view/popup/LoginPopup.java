@@ -53,8 +53,7 @@ public class LoginPopup extends CenterPopupView implements View.OnClickListener 
         if (flag > 0) {
             checkbox.setSelected(isAgree);
         } else {
-            boolean isAgreeLoginXieyi = SanSPUtils.isAgreeLoginXieyi();
-            checkbox.setSelected(isAgreeLoginXieyi);
+            checkbox.setSelected(SanSPUtils.isAgreeLoginXieyi());
         }
 
         findViewById(R.id.iv_close).setOnClickListener(this);
@@ -97,15 +96,15 @@ public class LoginPopup extends CenterPopupView implements View.OnClickListener 
                 if (CountDownUtil.isDoubleClick()) {
                     return;
                 }
-                String userUrl = StringUtils.getString(CPResourceUtil.getStringId("san_user_xieyi"));
-                WebActivity.start(mAty, userUrl, "用户协议");
+                String agreementUrl = StringUtils.getString(CPResourceUtil.getStringId("san_user_xieyi"));
+                WebActivity.start(mAty, agreementUrl, "用户协议");
                 break;
             case R.id.tv_login_2:
                 if (CountDownUtil.isDoubleClick()) {
                     return;
                 }
-                String userUrl2 = StringUtils.getString(CPResourceUtil.getStringId("san_user_yinsi"));
-                WebActivity.start(mAty, userUrl2, AppUtils.getAppName() + "隐私政策");
+                String privacyUrl = StringUtils.getString(CPResourceUtil.getStringId("san_user_yinsi"));
+                WebActivity.start(mAty, privacyUrl, AppUtils.getAppName() + "隐私政策");
                 break;
         }
     }

@@ -158,50 +158,50 @@ public class SaveSharePopup extends BottomPopupView {
             public String doInBackground() throws Throwable {
                 // Always reloads the source image from the entity's path, not from any earlier
                 // result.
-                Bitmap logoBitmap = ImageUtils.getBitmap(phosterEntity.getImagePath());
+                Bitmap posterBitmap = ImageUtils.getBitmap(phosterEntity.getImagePath());
                 if(type == 1){
-                    String logoPath;
+                    String imagePath;
                     if(rbPng.isChecked()){
-                        logoPath = FileUtil.getTempImageFile();
+                        imagePath = FileUtil.getTempImageFile();
                         // The final true recycles the bitmap after writing, so it must not be used
                         // after this call. A failed save throws, so no path is cached.
-                        if (!ImageUtils.save(logoBitmap, logoPath, Bitmap.CompressFormat.PNG, true)) {
+                        if (!ImageUtils.save(posterBitmap, imagePath, Bitmap.CompressFormat.PNG, true)) {
                             throw new IOException("save failed");
                         }
-                        ((PhosterPreviewActivity) getContext()).noWatermarkPngPath = logoPath;
+                        ((PhosterPreviewActivity) getContext()).noWatermarkPngPath = imagePath;
                     }else{
                         // JPEG has no alpha channel, so the image gets a white background before
                         // compressing.
-                        Bitmap bitmap1 = BitmapUtils.addWhiteBg(logoBitmap,true);
-                        logoPath = FileUtil.getTempJpgFile();
-                        if (!ImageUtils.save(bitmap1, logoPath, Bitmap.CompressFormat.JPEG, true)) {
+                        Bitmap jpgBitmap = BitmapUtils.addWhiteBg(posterBitmap,true);
+                        imagePath = FileUtil.getTempJpgFile();
+                        if (!ImageUtils.save(jpgBitmap, imagePath, Bitmap.CompressFormat.JPEG, true)) {
                             throw new IOException("save failed");
                         }
-                        ((PhosterPreviewActivity)getContext()).noWatermarkJpgPath = logoPath;
+                        ((PhosterPreviewActivity)getContext()).noWatermarkJpgPath = imagePath;
                     }
-                    return logoPath;
+                    return imagePath;
                 }else{
                     // The watermark text is the app's own name.
                     String text = AppUtils.getAppName();
                     Bitmap watermarkTextBitmap = BitmapUtils.getMarkTextBitmap(getContext(), text);
                     //加水印
-                    Bitmap watermarkBitmap = BitmapUtils.addWatermark(logoBitmap, watermarkTextBitmap,true);
-                    String logoPath2;
+                    Bitmap watermarkBitmap = BitmapUtils.addWatermark(posterBitmap, watermarkTextBitmap,true);
+                    String watermarkImagePath;
                     if(rbPng.isChecked()){
-                        logoPath2 = FileUtil.getTempImageFile();
-                        if (!ImageUtils.save(watermarkBitmap, logoPath2, Bitmap.CompressFormat.PNG, true)) {
+                        watermarkImagePath = FileUtil.getTempImageFile();
+                        if (!ImageUtils.save(watermarkBitmap, watermarkImagePath, Bitmap.CompressFormat.PNG, true)) {
                             throw new IOException("save failed");
                         }
-                        ((PhosterPreviewActivity) getContext()).watermarkPngPath = logoPath2;
+                        ((PhosterPreviewActivity) getContext()).watermarkPngPath = watermarkImagePath;
                     }else{
-                        Bitmap bitmap1 = BitmapUtils.addWhiteBg(watermarkBitmap,true);
-                        logoPath2 = FileUtil.getTempJpgFile();
-                        if (!ImageUtils.save(bitmap1, logoPath2, Bitmap.CompressFormat.JPEG, true)) {
+                        Bitmap jpgBitmap = BitmapUtils.addWhiteBg(watermarkBitmap,true);
+                        watermarkImagePath = FileUtil.getTempJpgFile();
+                        if (!ImageUtils.save(jpgBitmap, watermarkImagePath, Bitmap.CompressFormat.JPEG, true)) {
                             throw new IOException("save failed");
                         }
-                        ((PhosterPreviewActivity)getContext()).watermarkJpgPath = logoPath2;
+                        ((PhosterPreviewActivity)getContext()).watermarkJpgPath = watermarkImagePath;
                     }
-                    return logoPath2;
+                    return watermarkImagePath;
                 }
             }
 
@@ -226,12 +226,12 @@ public class SaveSharePopup extends BottomPopupView {
     /**
      * Passes the current format so SharePopup saves to the album in the same encoding as the file.
      */
-    private void showSharePopup(String logoPath){
+    private void showSharePopup(String imagePath){
         new XPopup.Builder(getContext())
                 .hasShadowBg(true)
                 .enableDrag(false) //是否启用拖拽
                 .autoFocusEditText(false) //是否让弹窗内的EditText自动获取焦点
-                .asCustom(new SharePopup(getContext(),logoPath,rbPng.isChecked()))
+                .asCustom(new SharePopup(getContext(),imagePath,rbPng.isChecked()))
                 .show();
     }
 

@@ -35,16 +35,16 @@ import java.io.File;
 @SuppressLint("ViewConstructor") // 自定义view构造方法
 public class SharePopup extends BottomPopupView implements View.OnClickListener {
 
-    private String logoPath;
+    private String imagePath;
 
     /**
      * Chooses PNG or JPEG when the image is re-encoded by save2Album.
      */
     private boolean isPng;
 
-    public SharePopup(@NonNull Context context, String logoPath, boolean isPng) {
+    public SharePopup(@NonNull Context context, String imagePath, boolean isPng) {
         super(context);
-        this.logoPath = logoPath;
+        this.imagePath = imagePath;
         this.isPng = isPng;
     }
 
@@ -94,32 +94,32 @@ public class SharePopup extends BottomPopupView implements View.OnClickListener 
                 break;
             case R.id.ll_wechat:
                 if(CountDownUtil.isDoubleClick()) return;
-                ShareUtils.shareImage((Activity) getContext(),logoPath,SHARE_MEDIA.WEIXIN);
+                ShareUtils.shareImage((Activity) getContext(),imagePath,SHARE_MEDIA.WEIXIN);
                 dismiss();
                 break;
             case R.id.ll_wechat_moments:
                 if(CountDownUtil.isDoubleClick()) return;
-                ShareUtils.shareImage((Activity) getContext(),logoPath,SHARE_MEDIA.WEIXIN_CIRCLE);
+                ShareUtils.shareImage((Activity) getContext(),imagePath,SHARE_MEDIA.WEIXIN_CIRCLE);
                 dismiss();
                 break;
             case R.id.ll_qq:
                 if(CountDownUtil.isDoubleClick()) return;
-                ShareUtils.shareImage((Activity) getContext(),logoPath,SHARE_MEDIA.QQ);
+                ShareUtils.shareImage((Activity) getContext(),imagePath,SHARE_MEDIA.QQ);
                 dismiss();
                 break;
             case R.id.ll_qq_zone:
                 if(CountDownUtil.isDoubleClick()) return;
-                ShareUtils.shareImage((Activity) getContext(),logoPath,SHARE_MEDIA.QZONE);
+                ShareUtils.shareImage((Activity) getContext(),imagePath,SHARE_MEDIA.QZONE);
                 dismiss();
                 break;
             case R.id.ll_dingding:
                 if(CountDownUtil.isDoubleClick()) return;
-                ShareUtils.shareImage((Activity) getContext(),logoPath,SHARE_MEDIA.DINGTALK);
+                ShareUtils.shareImage((Activity) getContext(),imagePath,SHARE_MEDIA.DINGTALK);
                 dismiss();
                 break;
             case R.id.ll_weibo:
                 if(CountDownUtil.isDoubleClick()) return;
-                ShareUtils.shareImage((Activity) getContext(),logoPath,SHARE_MEDIA.SINA);
+                ShareUtils.shareImage((Activity) getContext(),imagePath,SHARE_MEDIA.SINA);
                 dismiss();
                 break;
             case R.id.ll_save_pic:
@@ -131,14 +131,14 @@ public class SharePopup extends BottomPopupView implements View.OnClickListener 
                 break;
             case R.id.ll_more:
                 if(CountDownUtil.isDoubleClick()) return;
-                IntentUtil.shareFile(getContext(),logoPath);
+                IntentUtil.shareFile(getContext(),imagePath);
                 dismiss();
                 break;
         }
     }
 
     /**
-     * Decodes the file at logoPath again and re-encodes it into the album rather than copying the
+     * Decodes the file at imagePath again and re-encodes it into the album rather than copying the
      * file.
      */
     private void save2Album(){
@@ -146,7 +146,7 @@ public class SharePopup extends BottomPopupView implements View.OnClickListener 
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<File>() {
             @Override
             public File doInBackground() throws Throwable {
-                Bitmap bitmap = ImageUtils.getBitmap(logoPath);
+                Bitmap bitmap = ImageUtils.getBitmap(imagePath);
                 return BitmapUtils.save2Album(bitmap, isPng? Bitmap.CompressFormat.PNG: Bitmap.CompressFormat.JPEG, true);
             }
 

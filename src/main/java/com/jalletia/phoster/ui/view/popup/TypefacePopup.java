@@ -59,18 +59,17 @@ public class TypefacePopup implements View.OnClickListener {
                 if (CountDownUtil.isDoubleClick()) {
                     return;
                 }
-                FontEntity fileName = (FontEntity) mAdapter.getItem(position);
+                FontEntity fontEntity = mAdapter.getItem(position);
                 // A font that needs downloading can be applied directly once its file exists
                 // locally. Other fonts load from assets inside updateFonts.
-                if (!fileName.isNeedDownload()) {
-                    updateFonts(position, fileName);
+                if (!fontEntity.isNeedDownload()) {
+                    updateFonts(position, fontEntity);
                 } else {
-                    boolean isExists = FontsUtils.isFontsExists(fileName.getRes());
-                    if (isExists) {
-                        updateFonts(position, fileName);
+                    if (FontsUtils.isFontsExists(fontEntity.getRes())) {
+                        updateFonts(position, fontEntity);
                     } else {
                         ((PhosterEditorActivity) mContext).showProgressBarDialog();
-                        DownloadFontRun downloadFontRun = new DownloadFontRun(fileName);
+                        DownloadFontRun downloadFontRun = new DownloadFontRun(fontEntity);
                         downloadFontRun.setOnDownloadListener(new DownloadFontRun.OnDownloadListener() {
                             @Override
                             public void onDownloadFail() {
@@ -86,7 +85,7 @@ public class TypefacePopup implements View.OnClickListener {
                             @Override
                             public void onDownloadSuccess() {
                                 ((PhosterEditorActivity) mContext).dismissProgressBarDialog();
-                                updateFonts(position, fileName);
+                                updateFonts(position, fontEntity);
                             }
                         });
                         // run() is called directly, not handed to a Thread here.
@@ -101,20 +100,19 @@ public class TypefacePopup implements View.OnClickListener {
      * An empty res selects Typeface.DEFAULT. If the file is missing or loading returns null, the
      * sticker keeps its previous typeface.
      */
-    private void updateFonts(int position, FontEntity fileName) {
+    private void updateFonts(int position, FontEntity fontEntity) {
         mAdapter.setIndex(position);
-        mBinding.viewAddText.tvFont.setText(fileName.getName());
-        if (!TextUtils.isEmpty(fileName.getRes())) {
-            if (fileName.isNeedDownload()) {
-                boolean isExists = FontsUtils.isFontsExists(fileName.getRes());
-                if (isExists) {
-                    Typeface typefaceFromFile = FontsUtils.getTypefaceFromFile(fileName.getRes());
+        mBinding.viewAddText.tvFont.setText(fontEntity.getName());
+        if (!TextUtils.isEmpty(fontEntity.getRes())) {
+            if (fontEntity.isNeedDownload()) {
+                if (FontsUtils.isFontsExists(fontEntity.getRes())) {
+                    Typeface typefaceFromFile = FontsUtils.getTypefaceFromFile(fontEntity.getRes());
                     if (typefaceFromFile != null) {
                         textSticker.setTypeface(typefaceFromFile);
                     }
                 }
             } else {//从assets读取字体
-                Typeface typefaceFromAsset = FontsUtils.getTypefaceFromAsset(fileName.getRes(), mContext);
+                Typeface typefaceFromAsset = FontsUtils.getTypefaceFromAsset(fontEntity.getRes(), mContext);
                 if (typefaceFromAsset != null) {
                     textSticker.setTypeface(typefaceFromAsset);
                 }
@@ -123,8 +121,8 @@ public class TypefacePopup implements View.OnClickListener {
             textSticker.setTypeface(Typeface.DEFAULT);
         }
         // The res and name are recorded even when no typeface was applied above.
-        textSticker.setFontRes(fileName.getRes());
-        textSticker.setFontName(fileName.getName());
+        textSticker.setFontRes(fontEntity.getRes());
+        textSticker.setFontName(fontEntity.getName());
         textSticker.resizeText();
         mBinding.stickerView.invalidate();
     }

@@ -98,7 +98,8 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Poster editor: a StickerView of image and text stickers over a background ImageView. A layer
  * list mirrors the sticker order, and undo and redo stacks hold HistoryEntity snapshots. edit_type
- * 1001 reopens a saved poster, 1002 builds a template, and any other value starts an empty canvas.
+ * PHOSTER_RESET reopens a saved poster, PHOSTER_MUBAN builds a template, and any other value starts
+ * an empty canvas.
  */
 public class PhosterEditorActivity extends BaseActivity<ActivityPhosterEditorBinding> implements View.OnClickListener {
 

@@ -62,7 +62,7 @@ public class IntentUtil {
             //设置分享文件的MIME类型
             intent.setType(getMimeTypeByPath(path));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            // Grant flags are added only when both target SDK and device are Android N (API 24) or higher. On
+            // Grant flags are added only when both target SDK and device are API 24 or higher. On
             // those versions a file URI may not leave the app, and receivers need the grant to
             // read the content URI.
             if (context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.N && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
